@@ -1,0 +1,348 @@
+package com.quadetec.android.ecm;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+import database.ConnectionFactory;
+import database.NetworkChecker;
+import database.RawTransactionConnectionFactory;
+import database.ViewAttConnectionFactory;
+
+import j3.f_2;
+import j3.n_2;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttendenceHours extends AppCompatActivity {
+	Connection connection ;
+	String message,  tableName, columns ,  whereClause , startDate , endDate , employeeCode , periodStart ,operatorName;
+	final ProgressController loader = new ProgressController(this);
+	LinearLayout container;
+	 Boolean success = false;
+	 SimpleAdapter adapter;
+	 Date firstDate ,startDate1;
+	private AdView adView;
+
+
+
+
+		public static String addMinutes(String date,int mins)  {
+		String res;
+		//input date in "yyyy-MM-dd HH:mm:ss" format
+		Date myDate ;
+		try{
+
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			myDate = sdf.parse(date);
+			Calendar cal = Calendar.getInstance();
+			cal.setTime(myDate);
+			//add the minutes to the parsed date
+			cal.add(Calendar.MINUTE, mins);
+			res = sdf.format(cal.getTime());
+			return res;
+
+		}catch(ParseException e){
+			System.out.println(" Parsing Exception");
+		}
+		return null;
+	}
+
+	private void loadAttendance (){
+
+		Thread thr = new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				TextView name = (TextView)findViewById(R.id.name);
+				TextView da = (TextView)findViewById(R.id.balance);
+				da.setVisibility(View.GONE);
+				da = (TextView)findViewById(R.id.olbalance);
+				da.setVisibility(View.GONE);
+                ListView listView = (ListView) findViewById(R.id.LV_employee);
+                Intent in=getIntent();
+				SharedPreferences sharePref = getSharedPreferences("LOGIN", MODE_PRIVATE);
+				String  user = sharePref.getString("user", "0");
+				String s = in.getStringExtra("userCode");
+				if (!s.equals("")){
+					user=s;
+				}
+
+
+				if (Integer.valueOf(user)<10){
+					employeeCode ="000"+Integer.valueOf(user);
+				}else if (Integer.valueOf(user)<100) {employeeCode ="00"+Integer.valueOf(user);}
+				else if (Integer.valueOf(user)>= 1000){
+					employeeCode = user;
+				}else{
+					employeeCode ="0"+Integer.valueOf(user);
+				}
+
+
+				String o = in.getStringExtra("month");
+				String i = in.getStringExtra("year");
+                TextView ev = (TextView)findViewById(R.id.event);
+                ev.setVisibility(View.GONE);
+                ev.setText(getResources().getString(R.string.event));
+				ev = (TextView)findViewById(R.id.date);
+				ev.setVisibility(View.GONE);
+				ev.setText(getResources().getString(R.string.event_date));
+				ev = (TextView)findViewById(R.id.type);
+				ev.setVisibility(View.VISIBLE);
+				ev.setText(getResources().getString(R.string.day));
+				ev = (TextView)findViewById(R.id.value);
+				ev.setVisibility(View.VISIBLE);
+				ev.setText(getResources().getString(R.string.hour));
+				ev = (TextView)findViewById(R.id.forday);
+				ev.setVisibility(View.VISIBLE);
+				ev.setText(getResources().getString(R.string.type));
+				tableName = "months";
+				columns = "id, year,startd,endd" ;
+				whereClause = "id = ? AND year= ?";
+
+                try {
+                    ConnectionFactory factory = new ConnectionFactory();
+                    connection = factory.createConnection();
+                    if (!NetworkChecker.isConnected()) {
+                        runOnUiThread(() -> {
+                            loader.hide();
+                            Toast.makeText(AttendenceHours.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(AttendenceHours.this, MainScreen.class);
+                            startActivity(intent);
+                        });
+                    } else if (connection != null) {
+                        String query = "select " + columns + " from " + tableName + " Where " + whereClause;
+											PreparedStatement startementvar = connection.prepareStatement(query);
+											startementvar.setString(1, o);
+											startementvar.setString(2, i);
+											ResultSet rs = startementvar.executeQuery();
+                        while (rs.next()) {
+                            startDate = rs.getString("startd");
+                            endDate = rs.getString("endd");
+                        }
+                        periodStart = addMinutes(startDate, 6 * 60);
+                        endDate = addMinutes(endDate, (31 * 60) + 30);
+                        Log.v("d", periodStart);
+                        query = "SELECT  operator_name, id_factory FROM  oprtato_name WHERE (id_factory = ?)";
+												startementvar = connection.prepareStatement(query);
+												startementvar.setString(1, user);
+												rs = startementvar.executeQuery();
+                        while (rs.next()) {
+                            operatorName = rs.getString("operator_name");
+                        }
+                        message = " successful";
+                        success = true;
+                        connection.close();
+                    } else {
+                        runOnUiThread(() -> {
+                            loader.hide();
+                            message = "Check Your Internet Access!";
+                            Toast.makeText(AttendenceHours.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(AttendenceHours.this, MainScreen.class);
+                            startActivity(intent);
+                        });
+                    }
+                } catch (Exception ex) {
+					success = false;
+					message = ex.getMessage();
+				}
+								if (startDate == null) {
+									// without the period start there is nothing to load
+									return;
+								}
+								final ArrayList<Map<String, String>> list = new ArrayList<>();
+								Log.v("startDate", startDate);
+								SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+								try {
+									startDate1 = df.parse(startDate.split(" ", 0)[0]);
+									firstDate = df.parse("2019-08-16");
+									Log.v("firstDate", String.valueOf(firstDate));
+
+								} catch (ParseException e) {
+									Log.v("error", String.valueOf(e));
+									e.printStackTrace();
+								}
+								Log.v("stDate", String.valueOf(startDate1));
+								// periods after this date are read from ViewAtt, older ones from RAW_TRANSACTIONS
+								if (startDate1.after(firstDate)) {
+									Map<String, String> datum  = new HashMap<String, String>();
+
+
+									try {
+										ViewAttConnectionFactory factory = new ViewAttConnectionFactory();
+										connection = factory.createConnection();
+										if (!NetworkChecker.isConnected()) {
+											runOnUiThread(() -> {
+												loader.hide();
+												Toast.makeText(AttendenceHours.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
+												Intent intent = new Intent(AttendenceHours.this, MainScreen.class);
+												startActivity(intent);
+											});
+										} else if (connection != null) {
+											String query = "SELECT  USERID, CHECKTIME, BADGENUMBER, CHECKTYPE FROM   ViewAtt WHERE   (BADGENUMBER = ?) AND (CHECKTIME >= ?)" + " AND (CHECKTIME <= ?)"  + " ORDER BY CHECKTIME";
+											Log.v("q", query);
+											PreparedStatement startementvar = connection.prepareStatement(query);
+											startementvar.setString(1, user);
+											startementvar.setString(2, periodStart);
+											startementvar.setString(3, endDate);
+											ResultSet rs = startementvar.executeQuery();
+											while (rs.next()) {
+												datum  = new HashMap<String, String>();
+												datum.put("Day", rs.getString("CHECKTIME").split(" ", 0)[0]);
+												datum.put("Time", rs.getString("CHECKTIME").split(" ", 0)[1]);
+												if (rs.getString("CHECKTYPE").equals( "I")) {
+
+													datum.put("Type", getResources().getString(R.string.attend));
+												}else if (rs.getString("CHECKTYPE").equals( "O")){
+													datum.put("Type", getResources().getString(R.string.leave));
+
+												}else{
+													datum.put("Type","");
+												}
+												list.add(datum);
+											}
+											message = " successful";
+											success = true;
+											connection.close();
+										} else {
+											runOnUiThread(() -> {
+												loader.hide();
+												message = "Check Your Internet Access!";
+												Toast.makeText(AttendenceHours.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
+												Intent intent = new Intent(AttendenceHours.this, MainScreen.class);
+												startActivity(intent);
+											});
+										}
+									} catch (Exception ex) {
+										success = false;
+										message = ex.getMessage();
+									}
+
+								}else{
+									Map<String, String> datum  = new HashMap<String, String>();
+
+
+									try {
+										RawTransactionConnectionFactory factory = new RawTransactionConnectionFactory();
+										connection = factory.createConnection();
+										if (!NetworkChecker.isConnected()) {
+											runOnUiThread(() -> {
+												loader.hide();
+												Toast.makeText(AttendenceHours.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
+												Intent intent = new Intent(AttendenceHours.this, MainScreen.class);
+												startActivity(intent);
+											});
+										} else if (connection != null) {
+											String query = "SELECT  EMP_ID, TRANS_TIME, TRANS_TYPE_ID FROM   RAW_TRANSACTIONS WHERE   (EMP_ID = ?) AND (TRANS_TIME >= ?)" + " AND (TRANS_TIME <= ?)"  + " ORDER BY TRANS_TIME";
+											Log.v("q", query);
+											PreparedStatement startementvar = connection.prepareStatement(query);
+											startementvar.setString(1, employeeCode);
+											startementvar.setString(2, periodStart);
+											startementvar.setString(3, endDate);
+											ResultSet rs = startementvar.executeQuery();
+											while (rs.next()) {
+												datum  = new HashMap<String, String>();
+												datum.put("Day", rs.getString("TRANS_TIME").split(" ", 0)[0]);
+												datum.put("Time", rs.getString("TRANS_TIME").split(" ", 0)[1]);
+												if (rs.getString("TRANS_TYPE_ID").equals( "0")) {
+
+													datum.put("Type", getResources().getString(R.string.attend));
+												}else if (rs.getString("TRANS_TYPE_ID").equals( "1")){
+													datum.put("Type", getResources().getString(R.string.leave));
+
+												}else{
+													datum.put("Type","");
+												}
+												list.add(datum);
+											}
+											message = " successful";
+											success = true;
+											connection.close();
+										} else {
+											runOnUiThread(() -> {
+												loader.hide();
+												message = "Check Your Internet Access!";
+												Toast.makeText(AttendenceHours.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
+												Intent intent = new Intent(AttendenceHours.this, MainScreen.class);
+												startActivity(intent);
+											});
+										}
+									} catch (Exception ex) {
+										success = false;
+										message = ex.getMessage();
+									}
+								}
+							final Runnable runnable = new Runnable() {
+                                   	@Override
+									public void run() {
+                                   		name.setText(operatorName);
+                                   		String[] from ={"Day","Time","Type"};
+										adapter = new SimpleAdapter(AttendenceHours.this,list,R.layout.attendence_hours_adaptor,from,new int []{R.id.col_1,R.id.col_2,R.id.col_3});
+										listView.setAdapter(adapter);
+										loader.hide();
+										container.setVisibility(View.VISIBLE);
+									}
+								};
+
+							runOnUiThread(runnable);
+
+
+			}
+		});
+
+		thr.start();
+	}
+@Override
+public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.attendence);
+	loader.show();
+    container = findViewById(R.id.cotainer);
+container.setVisibility(View.GONE);
+	setTitle(R.string.attend_hours);
+	this.setRequestedOrientation(1);
+	n_2.a(this, new o3.c_2() {
+		@Override
+		public void a(o3.b_2 initializationStatus) {
+		}
+	});
+	adView = findViewById(R.id.adView);
+	f_2 adRequest = new f_2.a_2().c();
+	adView.b(adRequest);
+	adView.setAdListener(new j3.c_2() {
+		@Override
+		public void f() {
+			f_2 adRequest = new f_2.a_2().c();
+			adView.b(adRequest);
+		}
+	});
+
+	loadAttendance();
+}
+@Override
+protected void onStop() {
+	super.onStop();
+	loader.hide();
+}
+}

@@ -1,0 +1,126 @@
+package com.quadetec.android.ecm;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.DigitsKeyListener;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+import database.ConnectionFactory;
+import database.NetworkChecker;
+
+import j3.f_2;
+import j3.n_2;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+public class ChangePassword extends AppCompatActivity {
+	EditText username, oldPassword, newPassword;
+	Button changeButton;
+	Connection con;
+	String message;
+	Boolean success = false;
+	private AdView adView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.change_pass);
+		this.setRequestedOrientation(1);
+		setTitle(R.string.change_Password);
+		n_2.a(this, new o3.c_2() {
+			@Override
+			public void a(o3.b_2 initializationStatus) {
+			}
+		});
+		adView = findViewById(R.id.adView);
+		f_2 adRequest = new f_2.a_2().c();
+		adView.b(adRequest);
+		adView.setAdListener(new j3.c_2() {
+			@Override
+			public void f() {
+				f_2 adRequest = new f_2.a_2().c();
+				adView.b(adRequest);
+			}
+		});
+		username = (EditText) findViewById(R.id.username);
+		oldPassword = (EditText) findViewById(R.id.oldpassword);
+		newPassword = (EditText) findViewById(R.id.newPassword);
+		changeButton = (Button) findViewById(R.id.BTN_change);
+		username.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+
+
+		changeButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View buttonView) {
+
+				String t = username.getText().toString();
+
+
+				String o = oldPassword.getText().toString();
+				String n = newPassword.getText().toString();
+
+
+				try {
+
+					ConnectionFactory factory = new ConnectionFactory();
+					con = factory.createConnection();
+
+                    if (!NetworkChecker.isConnected()) {
+                        runOnUiThread(() -> {
+													Toast.makeText(ChangePassword.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
+                        });
+                        return;
+                    }
+
+                    if(con != null)
+                    {
+                        String query  = "select id_factory from oprtato_name WHERE  (id_factory = ?) AND (password = ?)";
+						PreparedStatement statement = con.prepareStatement(query);
+						statement.setString(1, t);
+						statement.setString(2, o);
+						ResultSet rs = statement.executeQuery();
+                        if(rs.next())
+                        {
+
+                            // the old credentials match
+                            String query1 = "UPDATE oprtato_name SET id_factory = ?, password = ?   WHERE  (id_factory = ?) AND (password = ?) ";
+							PreparedStatement statement1 = con.prepareStatement(query1);
+							statement1.setString(1, t);
+							statement1.setString(2, n);
+							statement1.setString(3, t);
+							statement1.setString(4, o);
+														Toast.makeText(ChangePassword.this, R.string.password_changed, Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(ChangePassword.this,MainActivity.class);
+                            startActivity(intent);
+														statement1.executeQuery();
+                        }
+                        else
+                        {
+
+													Toast.makeText(ChangePassword.this, R.string.wrong_user, Toast.LENGTH_SHORT).show();
+                        }
+                        message = " successful";
+                        success = true;
+                        con.close();
+                    }
+                    else
+                    {
+						message = "Check Your Internet Access!";
+						Toast.makeText(ChangePassword.this,R.string.check_internet, Toast.LENGTH_SHORT).show();
+					}
+				} catch (Exception ex) {
+					success = false;
+					message = ex.getMessage();
+				}
+			}
+		});
+	}
+}
