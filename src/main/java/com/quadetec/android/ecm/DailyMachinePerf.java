@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.ConnectionFactory;
-import common.DetailItem;
+import database.ConnectionFactory;
+import util.DetailItem;
 import common.MachineListAdapter;
 import common.PerfRow;
 
@@ -136,7 +136,7 @@ public class DailyMachinePerf extends AppCompatActivity {
 
         try {
             ConnectionFactory mSif = new ConnectionFactory();
-            connection = mSif.connect();
+            connection = mSif.createConnection();
 
             if (connection == null) {
                 statusMessage = "Check Your Internet Access!";

@@ -22,7 +22,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 
-import common.ConnectionFactory;
+import database.ConnectionFactory;
 
 /**
  * Lets the user pick a size, voltage and short description from the values in the technical table,
@@ -51,7 +51,7 @@ public class FindTds extends AppCompatActivity {
 
         try {
             ConnectionFactory mSif = new ConnectionFactory();
-            connection = mSif.connect();
+            connection = mSif.createConnection();
 
             if (connection == null) {
                 statusMessage = "Check Your Internet Access!";
@@ -125,7 +125,7 @@ public class FindTds extends AppCompatActivity {
 
                 try {
                     ConnectionFactory mSif = new ConnectionFactory();
-                    connection = mSif.connect();
+                    connection = mSif.createConnection();
 
                     if (connection == null) {
                         statusMessage = "Check Your Internet Access!";

@@ -32,8 +32,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import util.ConnectionFactory;
-import util.NetworkUtils;
+import database.ConnectionFactory;
+import database.NetworkChecker;
 
 public class Hr extends AppCompatActivity {
     Connection connection;
@@ -61,7 +61,7 @@ public class Hr extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        progressController.a();
+        progressController.hide();
     }
 
     // Mobile ads initialization callback; nothing to do here.
@@ -70,20 +70,20 @@ public class Hr extends AppCompatActivity {
     }
 
     private void showConnectionFailed () {
-        progressController.a();
+        progressController.hide();
         Toast.makeText(this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
         Intent  i = new Intent(this,MainScreen.class);
         startActivity(i);
 
     }
     private void showInternetCheckFailed () {
-        progressController.a();
+        progressController.hide();
         Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT).show();
         Intent  i = new Intent(this,MainScreen.class);
         startActivity(i);
     }
     private void showContent() {
-        progressController.a();
+        progressController.hide();
         cotainer.setVisibility(View.VISIBLE);
     }
     private void updateControls(Set hrUserCodes,String usercode,Set machineSet) {
@@ -105,8 +105,8 @@ public class Hr extends AppCompatActivity {
     private void loadData(Set hrUserCodes,String usercode,Set machineSet) {
         try {
             ConnectionFactory connectionFactory = new ConnectionFactory();
-            connection = connectionFactory.a();
-            if (!NetworkUtils.a()) {
+            connection = connectionFactory.createConnection();
+            if (!NetworkChecker.isConnected()) {
                 runOnUiThread(() -> {
                     showConnectionFailed();
 
@@ -172,7 +172,7 @@ public class Hr extends AppCompatActivity {
         setContentView(R.layout.hr);
         cotainer =  findViewById(R.id.cotainer);
         cotainer.setVisibility(View.GONE);
-        progressController.b();
+        progressController.show();
         n_2.a(Hr.this, Hr::onConsentInfo);
         mAdView = findViewById(R.id.adView);
         f_2 adRequest = new f_2.a_2().c();
@@ -227,13 +227,13 @@ public class Hr extends AppCompatActivity {
         });
         btnGet.setOnClickListener(new View.OnClickListener()
         {   private void showConnectionFailed () {
-            progressController.a();
+            progressController.hide();
             Toast.makeText(Hr.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
 
 
         }
             private void showInternetCheckFailed () {
-                progressController.a();
+                progressController.hide();
                 Toast.makeText(Hr.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
             }
             private void showDataUnavailable () {
@@ -242,8 +242,8 @@ public class Hr extends AppCompatActivity {
             private void fetchHrDate() {
                 try {
                     ConnectionFactory connectionFactory = new ConnectionFactory();
-                    connection = connectionFactory.a();
-                    if (!NetworkUtils.a()) {
+                    connection = connectionFactory.createConnection();
+                    if (!NetworkChecker.isConnected()) {
                         runOnUiThread(() -> {
                             showConnectionFailed();
 
@@ -278,9 +278,9 @@ public class Hr extends AppCompatActivity {
                     i.putExtra("month", String.valueOf( month));
                     i.putExtra("year", String.valueOf(year));
                     startActivity(i);
-                    progressController.a();
+                    progressController.hide();
                 } else {
-                    progressController.a();
+                    progressController.hide();
                     int  date = Integer.valueOf(remoteHrDate);
                     runOnUiThread(() -> {
                         showDataUnavailable();
@@ -310,7 +310,7 @@ public class Hr extends AppCompatActivity {
                     Toast.makeText(Hr.this, "لا يوجد مؤثرات.", Toast.LENGTH_SHORT).show();
                 } else {
                         if (hrUserCodes.contains(usercode) == false) {
-                            progressController.b();
+                            progressController.show();
                             new Thread(() -> fetchHrDate()).start();
                         } else {
                             Intent i = new Intent(Hr.this, Attendence.class);
@@ -326,11 +326,11 @@ public class Hr extends AppCompatActivity {
 
         btnTotal.setOnClickListener(new View.OnClickListener()
         {   private void showConnectionFailed () {
-            progressController.a();
+            progressController.hide();
             Toast.makeText(Hr.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
         }
             private void showInternetCheckFailed () {
-                progressController.a();
+                progressController.hide();
                 Toast.makeText(Hr.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
             }
             private void showDataUnavailable () {
@@ -339,8 +339,8 @@ public class Hr extends AppCompatActivity {
             private void fetchHrDate() {
                 try {
                     ConnectionFactory connectionFactory = new ConnectionFactory();
-                    connection = connectionFactory.a();
-                    if (!NetworkUtils.a()) {
+                    connection = connectionFactory.createConnection();
+                    if (!NetworkChecker.isConnected()) {
                         runOnUiThread(() -> {
                             showConnectionFailed();
 
@@ -375,11 +375,11 @@ public class Hr extends AppCompatActivity {
                     i.putExtra("month", String.valueOf(month));
                     i.putExtra("year", String.valueOf(year));
                     startActivity(i);
-                    progressController.a();
+                    progressController.hide();
 
 
                 } else {
-                    progressController.a();
+                    progressController.hide();
                     int date = Integer.valueOf(remoteHrDate);
                     runOnUiThread(() -> {
                         showDataUnavailable();
@@ -409,7 +409,7 @@ public class Hr extends AppCompatActivity {
                     Toast.makeText(Hr.this, "لا يوجد مؤثرات.", Toast.LENGTH_SHORT).show();
                 } else {
                    if (hrUserCodes.contains(usercode)==false){
-                       progressController.b();
+                       progressController.show();
                        new Thread(() -> fetchHrDate()).start();
                     }
                    else{
@@ -454,11 +454,11 @@ public class Hr extends AppCompatActivity {
 
             btnIncentive.setOnClickListener(new View.OnClickListener()
         {   private void showConnectionFailed () {
-            progressController.a();
+            progressController.hide();
             Toast.makeText(Hr.this, R.string.check_your_internet, Toast.LENGTH_LONG).show();
         }
             private void showInternetCheckFailed () {
-                progressController.a();
+                progressController.hide();
                 Toast.makeText(Hr.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
             }
             private void showDataUnavailable () {
@@ -467,8 +467,8 @@ public class Hr extends AppCompatActivity {
             private void fetchHrDate() {
                 try {
                     ConnectionFactory connectionFactory = new ConnectionFactory();
-                    connection = connectionFactory.a();
-                    if (!NetworkUtils.a()) {
+                    connection = connectionFactory.createConnection();
+                    if (!NetworkChecker.isConnected()) {
                         runOnUiThread(() -> {
                             showConnectionFailed();
 
@@ -503,11 +503,11 @@ public class Hr extends AppCompatActivity {
                     i.putExtra("month", String.valueOf(month));
                     i.putExtra("year", String.valueOf(year));
                     startActivity(i);
-                    progressController.a();
+                    progressController.hide();
 
 
                 } else {
-                    progressController.a();
+                    progressController.hide();
                     int date = Integer.valueOf(remoteHrDate);
                     runOnUiThread(() -> {
                         showDataUnavailable();
@@ -538,7 +538,7 @@ public class Hr extends AppCompatActivity {
                     Toast.makeText(Hr.this, "لا يوجد مؤثرات.", Toast.LENGTH_SHORT).show();
                 } else {
                         if (hrUserCodes.contains(usercode)==false) {
-                            progressController.b();
+                            progressController.show();
                             new Thread(() -> fetchHrDate()).start();
                         } else {
                             Intent i = new Intent(Hr.this, Incentive.class);

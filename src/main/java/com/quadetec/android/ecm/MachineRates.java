@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import database.DbConnectionFactory;
+import database.ConnectionFactory;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -131,8 +131,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtysheathing";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							// With no connection, the toast is shown and both pickers keep the
 							// adapters from the last stage that loaded.
 							if (connection == null) {
@@ -191,8 +191,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtydrawing";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -238,8 +238,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtystranding";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -285,8 +285,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtyinsulation";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -334,8 +334,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtyscwb";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -381,8 +381,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtyscreening";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -429,8 +429,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtyassembly";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -475,8 +475,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtybedding";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -521,8 +521,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtyarmoring";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -567,8 +567,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						table = "qtylead";
 						columns = "machine";
 						try {
-							DbConnectionFactory connectionFactory = new DbConnectionFactory();
-							connection = connectionFactory.connect();
+							ConnectionFactory connectionFactory = new ConnectionFactory();
+							connection = connectionFactory.createConnection();
 							if (connection == null) {
 								message = "Check Your Internet Access!";
 								Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
@@ -680,8 +680,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 				try {
 					
 					
-					DbConnectionFactory connectionFactory = new DbConnectionFactory();
-					connection = connectionFactory.connect();
+					ConnectionFactory connectionFactory = new ConnectionFactory();
+					connection = connectionFactory.createConnection();
 					if (connection == null) {
 						message = "Check Your Internet Access!";
 						Toast.makeText(MachineRates.this, R.string.check_internet, Toast.LENGTH_SHORT).show();

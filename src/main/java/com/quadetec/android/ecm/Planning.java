@@ -18,7 +18,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ConnectionFactory;
+import database.ConnectionFactory;
 import util.DetailAdapter;
 import util.DetailItem;
 

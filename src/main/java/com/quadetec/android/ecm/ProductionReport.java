@@ -104,7 +104,7 @@ public class ProductionReport extends AppCompatActivity {
         {
             try {
                 ConnectionFactory connectionFactories =new ConnectionFactory();
-                connection = connectionFactories.getConnection();
+                connection = connectionFactories.createConnection();
                 if (connection == null)
                 {
                     statusMessage = "Check Your Internet Access!";

@@ -13,7 +13,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 
-import util.ConnectionFactory;
+import database.ConnectionFactory;
 import util.DetailAdapter;
 import util.DetailItem;
 
@@ -71,7 +71,7 @@ public class TDS extends AppCompatActivity {
 		ListView list = (ListView) findViewById(R.id.tds);
 
 		try {
-			connection = new ConnectionFactory().getConnection();
+			connection = new ConnectionFactory().createConnection();
 			// A null connection is taken to mean the device is offline. In that case no query runs
 			// and the toast uses the localized string, while statusMessage keeps fixed English
 			// text.

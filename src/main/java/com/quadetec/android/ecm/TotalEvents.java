@@ -32,8 +32,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import util.ConnectionFactory;
-import util.NetworkUtils;
+import database.ConnectionFactory;
+import database.NetworkChecker;
 
 public class TotalEvents extends AppCompatActivity {
 	private AdView adView;
@@ -134,8 +134,8 @@ public class TotalEvents extends AppCompatActivity {
 				
 				try {
 					ConnectionFactory cf = new ConnectionFactory();
-					connection = cf.getConnection();
-					if(NetworkUtils.isConnected()) {
+					connection = cf.createConnection();
+					if(NetworkChecker.isConnected()) {
 						if (connection == null) {
 							statusMessage = "Check Your Internet Access!";
 							Toast.makeText(TotalEvents.this, R.string.check_internet,Toast.LENGTH_SHORT).show();
@@ -189,7 +189,7 @@ public class TotalEvents extends AppCompatActivity {
 
 							@Override
 							public void run() {
-								progress.dismiss();
+								progress.hide();
 								Toast.makeText(TotalEvents.this, R.string.check_your_internet,Toast.LENGTH_LONG).show();
 								Intent main_intent = new Intent(TotalEvents.this, MainScreen.class);
 								startActivity(main_intent);
@@ -205,8 +205,8 @@ public class TotalEvents extends AppCompatActivity {
 				List<Map<String, String>> data3 = new ArrayList<>();
 				try {
 					ConnectionFactory cf = new ConnectionFactory();
-					connection = cf.getConnection();
-					if(NetworkUtils.isConnected()) {
+					connection = cf.createConnection();
+					if(NetworkChecker.isConnected()) {
 						if (connection != null) {
 						
 							String query = "SELECT  COUNT(type) AS Expr1 FROM employees_absence where (code = ?) AND (dateevent >= CONVERT(DATETIME, ?, 102)) AND (dateevent <= CONVERT(DATETIME, ?, 102)) AND (type = N'إعتيادى' ) AND (value > 0.00)";
@@ -779,7 +779,7 @@ public class TotalEvents extends AppCompatActivity {
 								    
 									reportAdapter = new SimpleAdapter(TotalEvents.this, data3, R.layout.total_events_adaptor, from, to);
 									myLV.setAdapter(reportAdapter);
-									progress.dismiss();
+									progress.hide();
 									container.setVisibility(View.VISIBLE);
 									
 								}
@@ -800,7 +800,7 @@ public class TotalEvents extends AppCompatActivity {
 
 							@Override
 							public void run() {
-								progress.dismiss();
+								progress.hide();
 								Toast.makeText(TotalEvents.this, R.string.check_your_internet,Toast.LENGTH_LONG).show();
 								Intent main_intent = new Intent(TotalEvents.this, MainScreen.class);
 								startActivity(main_intent);
@@ -823,7 +823,7 @@ public class TotalEvents extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		progress.dismiss();
+		progress.hide();
 	}
 
 	

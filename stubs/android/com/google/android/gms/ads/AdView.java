@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads' banner view (an ad service, not rebuilt here): an empty view that
+// takes a request and a listener and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import j3.c_2;
+import j3.f_2;
+
+public class AdView extends View {
+    private c_2 listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad for the request: the stand-in has none to load. */
+    public void b(f_2 request) {
+    }
+
+    public void setAdListener(c_2 listener) {
+        this.listener = listener;
+    }
+}
