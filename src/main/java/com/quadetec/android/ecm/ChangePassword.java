@@ -100,7 +100,7 @@ public class ChangePassword extends AppCompatActivity {
 														Toast.makeText(ChangePassword.this, R.string.password_changed, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChangePassword.this,MainActivity.class);
                             startActivity(intent);
-														statement1.executeQuery();
+														statement1.executeUpdate();
                         }
                         else
                         {

@@ -140,7 +140,7 @@ public class DailyMachinePerf extends AppCompatActivity {
 
             if (connection == null) {
                 statusMessage = "Check Your Internet Access!";
-                Toast.makeText(DailyMachinePerf.this, R.string.check_internet, Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(DailyMachinePerf.this, R.string.check_internet, Toast.LENGTH_SHORT).show());
             } else {
                 // Must run first. It adds the machine's group and sets currentMachine, the key for
                 // these rows, and it uses the connection opened above.

@@ -138,7 +138,7 @@ public class TotalEvents extends AppCompatActivity {
 					if(NetworkChecker.isConnected()) {
 						if (connection == null) {
 							statusMessage = "Check Your Internet Access!";
-							Toast.makeText(TotalEvents.this, R.string.check_internet,Toast.LENGTH_SHORT).show();
+							runOnUiThread(() -> Toast.makeText(TotalEvents.this, R.string.check_internet,Toast.LENGTH_SHORT).show());
 							Intent main_intent = new Intent(TotalEvents.this, MainScreen.class);
 							startActivity(main_intent);
 						} else {
@@ -788,7 +788,7 @@ public class TotalEvents extends AppCompatActivity {
 							}
 						else{
 							statusMessage = "Check Your Internet Access!";
-							Toast.makeText(TotalEvents.this, R.string.check_internet,Toast.LENGTH_SHORT).show();
+							runOnUiThread(() -> Toast.makeText(TotalEvents.this, R.string.check_internet,Toast.LENGTH_SHORT).show());
 
 							Intent main_intent = new Intent(TotalEvents.this, MainScreen.class);
 							startActivity(main_intent);
