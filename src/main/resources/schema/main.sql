@@ -46,6 +46,7 @@ CREATE TABLE zone (
     month INT,
     year INT,
     id NVARCHAR(50),
+    zone NVARCHAR(50),
     value FLOAT
 );
 

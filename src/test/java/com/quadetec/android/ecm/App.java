@@ -47,6 +47,7 @@ final class App {
             }
             Thread.sleep(10);
         }
+        org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("LOG " + l.tag + " " + l.msg));
         fail("timed out");
     }
 
@@ -59,6 +60,12 @@ final class App {
             }
             statement.execute();
         }
+    }
+
+    /** The intent with which Hr opens an HR screen for an employee code ("" for the user) and month. */
+    static Intent hrScreen(Class<? extends Activity> screen, String userCode, String month, String year) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("userCode", userCode).putExtra("month", month).putExtra("year", year);
     }
 
     /** Logs the user in as MainActivity does. */
