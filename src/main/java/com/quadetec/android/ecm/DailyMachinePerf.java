@@ -68,11 +68,14 @@ public class DailyMachinePerf extends AppCompatActivity {
         TextView progress = (TextView) findViewById(R.id.progress);
 
         @Override
-        protected Void doInBackground(Void... voids) {
-
+        protected void onPreExecute() {
             bar.setVisibility(View.VISIBLE);
             progress.setVisibility(View.VISIBLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
             // machine_list and machine_name are parallel arrays. Index i pairs a machine code with
             // its display name, so both must keep the same length (36) and the same order.
             String machine_list[] = {"HD-AL15", "HD-AL13", "HD-CU13",
