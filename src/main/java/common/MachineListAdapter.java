@@ -71,8 +71,13 @@ public class MachineListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.total_events_adaptor, parent, false);
+        View view = convertView;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.total_events_adaptor, parent, false);
+            // room for the group's expand indicator
+            view.setPadding((int) (40 * context.getResources().getDisplayMetrics().density), view.getPaddingTop(),
+                    view.getPaddingRight(), view.getPaddingBottom());
+        }
         DetailItem machine = getGroup(groupPosition);
         ((TextView) view.findViewById(R.id.col_1)).setText(machine.label);
         ((TextView) view.findViewById(R.id.col_2)).setText(machine.value);
