@@ -10,8 +10,6 @@ import j3.c_2;
 import j3.f_2;
 
 public class AdView extends View {
-    private c_2 listener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -20,7 +18,7 @@ public class AdView extends View {
     public void b(f_2 request) {
     }
 
+    /** Takes the ad listener: with no ad to load, the stand-in never calls it. */
     public void setAdListener(c_2 listener) {
-        this.listener = listener;
     }
 }
