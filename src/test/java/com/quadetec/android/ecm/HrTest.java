@@ -2,6 +2,7 @@ package com.quadetec.android.ecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,6 +48,7 @@ public class HrTest {
     @Test
     public void hrUserPicksAnEmployeeAndOpensEachScreenForThisMonth() throws Exception {
         Hr hr = open("1");
+        assertTrue("the banner leaves the content room", hr.cotainer.getHeight() > 0);
         assertEquals(View.VISIBLE, hr.codeRequest.getVisibility());
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.MONTH) + 1, hr.month);

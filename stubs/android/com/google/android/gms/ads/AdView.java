@@ -1,15 +1,15 @@
 // Stand-in for Google Mobile Ads' banner view (an ad service, not rebuilt here): an empty view that
-// takes a request and a listener and shows no ad.
+// takes a request and a listener and shows no ad. Like a banner with no ad loaded, it wraps to nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import j3.c_2;
 import j3.f_2;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
