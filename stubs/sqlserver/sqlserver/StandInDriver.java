@@ -1,7 +1,8 @@
 // JDBC driver of the SQL Server stand-in (see SqlServerStandIn): hands each statement to H2 as it
 // is, but for the two T-SQL forms that H2 lacks. CONVERT(DATETIME, x, 102) becomes a TIMESTAMP,
 // read from the numbers of x in year, month, day, hour, minute, second order as SQL Server reads
-// them ('2024-3-010 00:00:00 ' is 10 March 2024); a bracketed identifier loses its trailing blanks,
+// them ('2024-3-05 00:00:00 ' is 5 March 2024; a month or day of more than two digits, as in
+// '2024-3-010', fails to convert); a bracketed identifier loses its trailing blanks,
 // which SQL Server ignores when it compares identifiers.
 package sqlserver;
 
@@ -113,7 +114,7 @@ public class StandInDriver implements Driver {
     /** A date in SQL Server's style 102: year, month, day and, if given, hour, minute, second. */
     static Timestamp timestamp(String value) throws SQLException {
         String[] numbers = value.trim().split("[^0-9]+");
-        if (numbers.length < 3 || numbers[0].isEmpty()) {
+        if (numbers.length < 3 || numbers[0].isEmpty() || numbers[1].length() > 2 || numbers[2].length() > 2) {
             throw new SQLException("Conversion failed when converting date and/or time from character string: " + value);
         }
         int[] parts = new int[6];

@@ -76,10 +76,12 @@ public class AttendenceHours extends AppCompatActivity {
 			@Override
 			public void run() {
 				TextView name = (TextView)findViewById(R.id.name);
+				runOnUiThread(() -> {
 				TextView da = (TextView)findViewById(R.id.balance);
 				da.setVisibility(View.GONE);
 				da = (TextView)findViewById(R.id.olbalance);
 				da.setVisibility(View.GONE);
+				});
                 ListView listView = (ListView) findViewById(R.id.LV_employee);
                 Intent in=getIntent();
 				SharedPreferences sharePref = getSharedPreferences("LOGIN", MODE_PRIVATE);
@@ -102,6 +104,7 @@ public class AttendenceHours extends AppCompatActivity {
 
 				String o = in.getStringExtra("month");
 				String i = in.getStringExtra("year");
+				runOnUiThread(() -> {
                 TextView ev = (TextView)findViewById(R.id.event);
                 ev.setVisibility(View.GONE);
                 ev.setText(getResources().getString(R.string.event));
@@ -117,6 +120,7 @@ public class AttendenceHours extends AppCompatActivity {
 				ev = (TextView)findViewById(R.id.forday);
 				ev.setVisibility(View.VISIBLE);
 				ev.setText(getResources().getString(R.string.type));
+				});
 				tableName = "months";
 				columns = "id, year,startd,endd" ;
 				whereClause = "id = ? AND year= ?";
@@ -166,9 +170,11 @@ public class AttendenceHours extends AppCompatActivity {
                 } catch (Exception ex) {
 					success = false;
 					message = ex.getMessage();
+					runOnUiThread(() -> Toast.makeText(AttendenceHours.this, ex.getMessage(), Toast.LENGTH_LONG).show());
 				}
 								if (startDate == null) {
 									// without the period start there is nothing to load
+									runOnUiThread(loader::hide);
 									return;
 								}
 								final ArrayList<Map<String, String>> list = new ArrayList<>();
@@ -237,6 +243,7 @@ public class AttendenceHours extends AppCompatActivity {
 									} catch (Exception ex) {
 										success = false;
 										message = ex.getMessage();
+										runOnUiThread(() -> Toast.makeText(AttendenceHours.this, ex.getMessage(), Toast.LENGTH_LONG).show());
 									}
 
 								}else{
@@ -291,6 +298,7 @@ public class AttendenceHours extends AppCompatActivity {
 									} catch (Exception ex) {
 										success = false;
 										message = ex.getMessage();
+										runOnUiThread(() -> Toast.makeText(AttendenceHours.this, ex.getMessage(), Toast.LENGTH_LONG).show());
 									}
 								}
 							final Runnable runnable = new Runnable() {

@@ -97,10 +97,10 @@ public class ChangePassword extends AppCompatActivity {
 							statement1.setString(2, n);
 							statement1.setString(3, t);
 							statement1.setString(4, o);
+														statement1.executeUpdate();
 														Toast.makeText(ChangePassword.this, R.string.password_changed, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChangePassword.this,MainActivity.class);
                             startActivity(intent);
-														statement1.executeUpdate();
                         }
                         else
                         {
@@ -119,6 +119,7 @@ public class ChangePassword extends AppCompatActivity {
 				} catch (Exception ex) {
 					success = false;
 					message = ex.getMessage();
+					Toast.makeText(ChangePassword.this, message, Toast.LENGTH_LONG).show();
 				}
 			}
 		});

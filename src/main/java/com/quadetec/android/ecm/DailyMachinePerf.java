@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +134,7 @@ public class DailyMachinePerf extends AppCompatActivity {
     /**
      * Builds one machine's rows for reqDate. Rows are grouped by order, then stage, then conductor
      * size, and each group becomes one PerfRow with summed length and rate. Any exception sets
-     * success to false and keeps its message in statusMessage.
+     * success to false, keeps its message in statusMessage and shows it.
      */
     private void loadMachineRows(String machine_code, String machine_name) {
 
@@ -246,6 +247,7 @@ public class DailyMachinePerf extends AppCompatActivity {
         } catch (Exception ex) {
             success = false;
             statusMessage = ex.getMessage();
+            runOnUiThread(() -> Toast.makeText(DailyMachinePerf.this, machine_name + ": " + ex.getMessage(), Toast.LENGTH_LONG).show());
         }
     }
 
@@ -253,7 +255,7 @@ public class DailyMachinePerf extends AppCompatActivity {
      * Sums every rate recorded for the machine on reqDate and appends a group labelled with that
      * total. If there are no rows, the label is "0.00 %".
      */
-    private void addMachineSummary(String machine_code, String machine_name){
+    private void addMachineSummary(String machine_code, String machine_name) throws SQLException {
         try{
 
             if(connection == null){
@@ -284,6 +286,8 @@ public class DailyMachinePerf extends AppCompatActivity {
         }catch (Exception ex){
             success  = false;
             statusMessage = ex.getMessage();
+            // without its group the machine's rows have no key: loadMachineRows skips them
+            throw ex;
         }
     }
 

@@ -102,6 +102,7 @@ public class FindTds extends AppCompatActivity {
         } catch (Exception ex) {
             success = false;
             statusMessage = ex.getMessage();
+            Toast.makeText(FindTds.this, statusMessage, Toast.LENGTH_SHORT).show();
         }
 
 
@@ -116,7 +117,11 @@ public class FindTds extends AppCompatActivity {
 
 
                 // Selections are read when the button is clicked, so the query uses whatever the
-                // spinners show at that moment.
+                // spinners show at that moment. Spinners left empty by a failed load hold none.
+                if (sizespinner.getSelectedItem() == null || voltspinner.getSelectedItem() == null || descriptionspinner.getSelectedItem() == null) {
+                    Toast.makeText(FindTds.this, R.string.not_found, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 selectedSize = sizespinner.getSelectedItem().toString();
                 selectedVoltage = voltspinner.getSelectedItem().toString();
                 selectedDescription = descriptionspinner.getSelectedItem().toString();
@@ -194,6 +199,7 @@ public class FindTds extends AppCompatActivity {
                 } catch (Exception ex) {
                     success = false;
                     statusMessage = ex.getMessage();
+                    Toast.makeText(FindTds.this, statusMessage, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -150,6 +150,7 @@ public class Hr extends AppCompatActivity {
         catch(Exception e) {
             isSuccess = false;
             statusMessage = e.getMessage();
+            runOnUiThread(() -> Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show());
         }
         runOnUiThread(() -> {
             showContent();
@@ -271,6 +272,11 @@ public class Hr extends AppCompatActivity {
                 catch(Exception e) {
                     isSuccess = false;
                     statusMessage = e.getMessage();
+                    runOnUiThread(() -> {
+                        progressController.hide();
+                        Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    });
+                    return;
                 }
                 if (remoteHrDate.equals("1")) {
                     Intent i = new Intent(Hr.this, Attendence.class);
@@ -368,6 +374,11 @@ public class Hr extends AppCompatActivity {
                 catch(Exception e) {
                     isSuccess = false;
                     statusMessage = e.getMessage();
+                    runOnUiThread(() -> {
+                        progressController.hide();
+                        Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    });
+                    return;
                 }
                 if (remoteHrDate.equals("1")) {
                     Intent i = new Intent(Hr.this, TotalEvents.class);
@@ -496,6 +507,11 @@ public class Hr extends AppCompatActivity {
                 catch(Exception e) {
                     isSuccess = false;
                     statusMessage = e.getMessage();
+                    runOnUiThread(() -> {
+                        progressController.hide();
+                        Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    });
+                    return;
                 }
                 if (remoteHrDate.equals("1")) {
                     Intent i = new Intent(Hr.this, Incentive.class);

@@ -119,9 +119,6 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 				// returns no rows and shows the not-found toast.
 				switch (stage) {
 					
-					// This is the only case whose size query also selects machine. DISTINCT then
-					// applies to the size and machine pair, so a size used on several machines
-					// appears once per machine in the size picker.
 					case "Sheathing":
 						// Fresh lists on every selection, so the new adapters never show entries
 						// left from the previous stage.
@@ -158,7 +155,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 								machineSpinner.setAdapter(adapter);
 								
 								ResultSet sizeResultSet = statement.executeQuery(
-										"SELECT   DISTINCT   size, machine FROM " + table);
+										"SELECT   DISTINCT   size FROM " + table);
 								
 								while (sizeResultSet.next()) {
 									sizes.add(sizeResultSet.getString("size"));
@@ -182,8 +179,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						break;
 					
 					
-					// Same steps as Sheathing. Here the size query selects size alone, so each
-					// size appears once.
+					// Same steps as Sheathing.
 					case "Drawing":
 						machines = new ArrayList<>();
 						sizes = new ArrayList<>();
@@ -627,8 +623,11 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 		rateGet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Each spinner must hold an item here, because getSelectedItem() returns null when
-				// its adapter is empty.
+				// getSelectedItem() returns null when a picker's adapter is empty or was never set.
+				if (machineSpinner.getSelectedItem() == null || sizeSpinner.getSelectedItem() == null) {
+					Toast.makeText(MachineRates.this, R.string.not_found, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				stage = stageSpinner.getSelectedItem().toString();
 				machine = machineSpinner.getSelectedItem().toString();
 				size = sizeSpinner.getSelectedItem().toString();
@@ -721,10 +720,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 									Map.put("Col_2", resultSet.getString("cond"));
 									Map.put("Col_3", resultSet.getString("tons"));
 									// Only the exact value "CU" takes 8.89. Every other conductor
-									// value, including lowercase "cu", takes 2.7. A null cond
-									// throws, and the catch below drops this row and every row
-									// after it.
-									if (resultSet.getString("cond").equals("CU"))
+									// value, including lowercase "cu" and a null cond, takes 2.7.
+									if ("CU".equals(resultSet.getString("cond")))
 										density = 8.89;
 									else
 										density = 2.7;
@@ -747,7 +744,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 										Map1.put("Col_1", resultSet.getString("wire"));
 										Map1.put("Col_2", resultSet.getString("cond"));
 										Map1.put("Col_3", resultSet.getString("tons"));
-										if (resultSet.getString("cond").equals("CU"))
+										if ("CU".equals(resultSet.getString("cond")))
 											density = 8.89;
 										else
 											density = 2.7;
@@ -794,7 +791,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 									Map.put("Col_1", resultSet.getString("size"));
 									Map.put("Col_2", resultSet.getString("cond"));
 									Map.put("Col_3", resultSet.getString("qty"));
-									if (resultSet.getString("cond").equals("CU"))
+									if ("CU".equals(resultSet.getString("cond")))
 										density = 8.89;
 									else
 										density = 2.7;
@@ -816,7 +813,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 										Map1.put("Col_1", resultSet.getString("size"));
 										Map1.put("Col_2", resultSet.getString("cond"));
 										Map1.put("Col_3", resultSet.getString("qty"));
-										if (resultSet.getString("cond").equals("CU"))
+										if ("CU".equals(resultSet.getString("cond")))
 											density = 8.89;
 										else
 											density = 2.7;
@@ -1379,6 +1376,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 				} catch (Exception e) {
 					success = false;
 					message = e.getMessage();
+					Toast.makeText(MachineRates.this, message, Toast.LENGTH_SHORT).show();
 				}
 				
 				// Positions pair up with the ids below: Col_1 goes to col_1, and so on. Changing

@@ -166,10 +166,10 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									// A value is shown only when it is not exactly "", ".",
+									// A value is shown only when it is not a database NULL or exactly "", ".",
 									// "NULL", "0", "0.0" or "0.00". Whole strings are compared, so
 									// "0.000" or " 0" still appears as a row.
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -191,35 +191,35 @@ public class Planning extends AppCompatActivity {
 									details.add(new DetailItem(getResources().getString(R.string.tolerenc_minus), currentValue));
 									currentValue = rs.getString("no of wires ph");
 									// The phase wire count uses the full blank-or-zero test.
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaPH), currentValue));
 									}
-									// The neutral wire count hides only the exact text "0". An
+									// The neutral wire count hides only the exact text "0". A NULL,
 									// empty, "." or "NULL" value is still shown as a row.
 									currentValue = rs.getString("no of wires nt");
-									if (!currentValue.equals("0")) {
+									if (!"0".equals(currentValue)) {
 										details.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaNT), currentValue));
 									}
 									currentValue = rs.getString("material");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.material), currentValue));
 									}
 									// The Drawing table names this column qty(kg) with no space,
 									// matching its select list. The other stages select and read
 									// Qty (kg).
 									currentValue = rs.getString("qty(kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.qty_kg), currentValue));
 									}
 									// Read as Notes but selected as notes. JDBC matches column
 									// labels regardless of case, so both spellings find the same
 									// column.
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									// Shown only when a row was found, after all of its fields
@@ -238,6 +238,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						// Runs after every outcome of the try, so the view is reset to the current
 						// list even when nothing was found or the lookup failed.
@@ -272,7 +273,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -293,76 +294,76 @@ public class Planning extends AppCompatActivity {
 									// wires-and-diameter label that Drawing uses for its phase
 									// wire count.
 									currentValue = rs.getString("Construction phas");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaPH), currentValue));
 									}
 									currentValue = rs.getString("Constructor Dimention (mm) phas");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.circular_dia_PH), currentValue));
 									}
 									currentValue = rs.getString("Shape phas");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.cond_ph_shape), currentValue));
 									}
 									currentValue = rs.getString("weigth ph");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.ph_weight), currentValue));
 									}
 									currentValue = rs.getString("Construction nt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaNT), currentValue));
 									}
 									currentValue = rs.getString("Constructor Dimention (mm) nt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.circular_dia_NT), currentValue));
 									}
 									currentValue = rs.getString("Shape nt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.cond_nt_shape), currentValue));
 									}
 									currentValue = rs.getString("weigth nt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.nt_weight), currentValue));
 									}
 									currentValue = rs.getString("direction");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.direction), currentValue));
 									}
 									// Metal, grease, water-blocking powder and total weights are
 									// each filtered on their own, so any of them can be missing
 									// while the others show.
 									currentValue = rs.getString("Cable Metal W.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.conductor_weight), currentValue));
 									}
 									currentValue = rs.getString("Grease Weight");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.grease_weight), currentValue));
 									}
 									currentValue = rs.getString("w.b.powder");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.wb_poweder_weight), currentValue));
 									}
 									// Read as total but selected as [Total]; the lookup ignores
 									// case.
 									currentValue = rs.getString("total");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.total_weight), currentValue));
 									}
 									currentValue = rs.getString("material");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.material), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.qty_kg), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -377,6 +378,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -410,7 +412,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -431,99 +433,99 @@ public class Planning extends AppCompatActivity {
 									// Colors2 with Colors3 set shows a colour 1 row and a colour 3
 									// row and no colour 2 row.
 									currentValue = rs.getString("Colors1");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_1), currentValue));
 									}
 									currentValue = rs.getString("Colors2");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_2), currentValue));
 									}
 									currentValue = rs.getString("Colors3");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_3), currentValue));
 									}
 									currentValue = rs.getString("Colors4");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_4), currentValue));
 									}
 									currentValue = rs.getString("Colors5");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_5), currentValue));
 									}
 									// The inner semi-conductor thickness is placed before the
 									// phase insulation thickness, and the outer one after the
 									// phase minimum.
 									currentValue = rs.getString("inner semi cond. th.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.inner_semi_th), currentValue));
 									}
 									currentValue = rs.getString("Thickness(mm2) Phase");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.insulation_thick_ph), currentValue));
 									}
-									// Only an empty string hides the phase minimum thickness. A
+									// Only a NULL or empty string hides the phase minimum thickness. A
 									// value of "0" or "NULL" is shown as it is, unlike the neutral
 									// minimum further down, which uses the full test.
 									currentValue = rs.getString("insu_thick_ph_min");
-									if (!currentValue.equals("")) {
+									if (currentValue != null && !currentValue.equals("")) {
 										details.add(new DetailItem(getResources().getString(R.string.insu_thick_ph_min), currentValue));
 									}
 									currentValue = rs.getString("outer semi cond. th.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.outer_semi_th), currentValue));
 									}
 									currentValue = rs.getString("Outer Diameter Phase");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.ph_dia_insu), currentValue));
 									}
 									currentValue = rs.getString("Thickness(mm2) NT");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.insulation_thick_nt), currentValue));
 									}
 									// The neutral minimum uses the full blank-or-zero test.
 									currentValue = rs.getString("insu_thick_nt_min");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.insu_thick_nt_min), currentValue));
 									}
 									currentValue = rs.getString("Outer Diameter NT");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.nt_dia_insu), currentValue));
 									}
 									// Read as material0 but selected as Material0; the lookup
 									// ignores case.
 									currentValue = rs.getString("material0");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.insulation_type), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)0");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.insu_material_weight), currentValue));
 									}
 									currentValue = rs.getString("material01");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.second_material), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)01");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.second_material_weight), currentValue));
 									}
 									currentValue = rs.getString("Printing Type");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.printing_type), currentValue));
 									}
 									// Read with its trailing dot, which is part of the column name
 									// [Printing Msg.].
 									currentValue = rs.getString("Printing Msg.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.printing_message), currentValue));
 									}
 									currentValue = rs.getString("Notes");
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -538,6 +540,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -568,7 +571,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -588,63 +591,63 @@ public class Planning extends AppCompatActivity {
 									// The conductor-side tape thickness is shown under the inner
 									// semi-conductor thickness label that Insulation also uses.
 									currentValue = rs.getString("S.C.W.B tape(cond.) thickness");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.inner_semi_th), currentValue));
 									}
 									currentValue = rs.getString("overlap S.C.W.B tabe(cond.)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.inner_scwb_tape_ol), currentValue));
 									}
 									currentValue = rs.getString("Dia. After  S.C.W.B tape (cond.)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.dia_after_inner_scwb), currentValue));
 									}
 									currentValue = rs.getString("S.C.W.B tape(insu.) thickness");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.outer_scwb_tape_th), currentValue));
 									}
 									currentValue = rs.getString("overlap S.C.W.B tabe(insu.)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.outer_scwb_tape_ol), currentValue));
 									}
 									currentValue = rs.getString("Dia. After  S.C.W.B tape (insu.)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.dia_after_outer_scwb), currentValue));
 									}
 									currentValue = rs.getString("W.B tape thickness");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.wb_tape_th), currentValue));
 									}
-									// Only an empty string hides the W.B tape overlap. A value of
+									// Only a NULL or empty string hides the W.B tape overlap. A value of
 									// "0" is shown as a row, unlike the other tape fields.
 									currentValue = rs.getString("overlap W.B tabe");
-									if (!currentValue.equals("")) {
+									if (currentValue != null && !currentValue.equals("")) {
 										details.add(new DetailItem(getResources().getString(R.string.wb_tape_ol), currentValue));
 									}
 									currentValue = rs.getString("Dia. After  W.B tape");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.dia_after_wb), currentValue));
 									}
 									// The three tape weights come last, in the order conductor
 									// side, insulation side, then W.B tape.
 									currentValue = rs.getString("Qty (kg) cond.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.inner_scwb_tape_weight), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg) insu.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.outer_scwb_tape_weight), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg) W.B. tape");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.wb_tape_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -659,6 +662,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -685,7 +689,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -703,47 +707,47 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Tolerance -");
 									details.add(new DetailItem(getResources().getString(R.string.tolerenc_minus), currentValue));
 									currentValue = rs.getString("CU Tape thickness");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.cu_tape_th), currentValue));
 									}
 									// The overlap column name ends in a percent sign and is read
 									// with it.
 									currentValue = rs.getString("O.L.%");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.cu_tape_overlap), currentValue));
 									}
 									currentValue = rs.getString("No x Ø of each wire");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaCU), currentValue));
 									}
 									// Three colours are read here, each filtered on its own like
 									// the Insulation colours.
 									currentValue = rs.getString("Colors1");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_1), currentValue));
 									}
 									currentValue = rs.getString("Colors2");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_2), currentValue));
 									}
 									currentValue = rs.getString("Colors3");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_3), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg) W");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.cu_tape_weight), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg) T");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.cu_wires_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -758,6 +762,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -784,7 +789,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -804,49 +809,49 @@ public class Planning extends AppCompatActivity {
 									// The assembly diameter, tape and yarn count are placed before
 									// the colours, and the weights after them.
 									currentValue = rs.getString("Assembly Diameter (mm)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.assemply_dia), currentValue));
 									}
 									currentValue = rs.getString("P.P. tape");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.pp_tape), currentValue));
 									}
 									currentValue = rs.getString("no of yarns");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.noXyarnDia), currentValue));
 									}
 									currentValue = rs.getString("Colors1");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_1), currentValue));
 									}
 									currentValue = rs.getString("Colors2");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_2), currentValue));
 									}
 									currentValue = rs.getString("Colors3");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_3), currentValue));
 									}
 									currentValue = rs.getString("Colors4");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_4), currentValue));
 									}
 									// In this table, Qty (kg) is shown as the polypropylene tape
 									// weight and P.P. yarns as the yarn weight.
 									currentValue = rs.getString("Qty (kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.pp_tape_weight), currentValue));
 									}
 									currentValue = rs.getString("P.P. yarns");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.yarns_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -861,6 +866,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -886,7 +892,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -906,37 +912,37 @@ public class Planning extends AppCompatActivity {
 									// The rows read diameter before bedding, bedding thickness,
 									// minimum thickness, then diameter after bedding.
 									currentValue = rs.getString("Dia. before bedding");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.dia_before_bedding), currentValue));
 									}
 									currentValue = rs.getString("Bedding th.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.bedding_th), currentValue));
 									}
 									currentValue = rs.getString("bed_thick_nt_min");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.bed_min_th), currentValue));
 									}
 									currentValue = rs.getString("Dia. after bedding");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.dia_after_bedding), currentValue));
 									}
 									// Description0 is the bedding type and is separate from the
 									// Description field shown among the common fields.
 									currentValue = rs.getString("Description0");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.bedding_type), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.bedding_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -951,6 +957,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -976,7 +983,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -994,19 +1001,19 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Tolerance -");
 									details.add(new DetailItem(getResources().getString(R.string.tolerenc_minus), currentValue));
 									currentValue = rs.getString("Lead thickness");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.lead_th), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.lead_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -1021,6 +1028,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -1046,7 +1054,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -1064,35 +1072,35 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Tolerance -");
 									details.add(new DetailItem(getResources().getString(R.string.tolerenc_minus), currentValue));
 									currentValue = rs.getString("Tape thickness");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.arm_th), currentValue));
 									}
 									// Read with a capital D in Dia while the select list has dia;
 									// the lookup ignores case.
 									currentValue = rs.getString("Arm. wires no. x Dia.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.arm_wir), currentValue));
 									}
 									currentValue = rs.getString("Dia. After Armoring");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.dia_after_arm), currentValue));
 									}
 									// In this table Material is shown under the armoring type
 									// label, not the general material label.
 									currentValue = rs.getString("Material");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.armoring_type), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.armoring_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -1107,6 +1115,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -1133,7 +1142,7 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Size (mm2)");
 									details.add(new DetailItem(getResources().getString(R.string.size), currentValue));
 									currentValue = rs.getString("volt");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.volt), currentValue));
 									}
 									currentValue = rs.getString("Description");
@@ -1151,54 +1160,54 @@ public class Planning extends AppCompatActivity {
 									currentValue = rs.getString("Tolerance -");
 									details.add(new DetailItem(getResources().getString(R.string.tolerenc_minus), currentValue));
 									currentValue = rs.getString("Thickness (mm)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.sheathing_th), currentValue));
 									}
 									// The sheath minimum thickness uses the full blank-or-zero
 									// test.
 									currentValue = rs.getString("sheas_thick_nt_min");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.min_sheath_th), currentValue));
 									}
 									currentValue = rs.getString("Outer Diameter (mm)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.outer_dia), currentValue));
 									}
 									// This table has a single colour column, which is shown under
 									// the first colour label.
 									currentValue = rs.getString("color");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.color_1), currentValue));
 									}
 									// The Take Up value is shown under the drum size label.
 									currentValue = rs.getString("Take Up");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.drum_size), currentValue));
 									}
 									// The printing method is shown under the same printing type
 									// label that Insulation uses.
 									currentValue = rs.getString("Printing Method");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.printing_type), currentValue));
 									}
 									currentValue = rs.getString("Printing Msg.");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.printing_message), currentValue));
 									}
 									currentValue = rs.getString("Material");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.sheathing_type), currentValue));
 									}
 									currentValue = rs.getString("Qty (kg)");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.sheathing_weight), currentValue));
 									}
 									currentValue = rs.getString("Notes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.notes), currentValue));
 									}
 									currentValue = rs.getString("tnotes");
-									if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
+									if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00")) {
 										details.add(new DetailItem(getResources().getString(R.string.tnotes), currentValue));
 									}
 									Toast.makeText(Planning.this, "Done", Toast.LENGTH_SHORT).show();
@@ -1213,6 +1222,7 @@ public class Planning extends AppCompatActivity {
 						catch (Exception ex) {
 							success = false;
 							statusMessage = ex.getMessage();
+							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);

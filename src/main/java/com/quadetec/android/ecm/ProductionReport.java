@@ -148,7 +148,7 @@ public class ProductionReport extends AppCompatActivity {
                             dayKey=i+"-"+month+"-"+year;
                             currentRow = new HashMap<String, String>();
                             currentRow.put("Day", dayKey);
-                            String dateValue = year + "-" + month + "-0" + i + " 00:00:00 ";
+                            String dateValue = year + "-" + month + (i < 10 ? "-0" : "-") + i + " 00:00:00 ";
 
                             String query2 ="SELECT     machine, [s.o no.], size, volt, description, stage, pgroup, qc, shift, lenght, tons, date2" +
                                     "\nFROM         [production-machines]"+
@@ -287,6 +287,7 @@ public class ProductionReport extends AppCompatActivity {
             {
                 success = false;
                 statusMessage = e.getMessage();
+                runOnUiThread(() -> Toast.makeText(ProductionReport.this, e.getMessage(), Toast.LENGTH_LONG).show());
             }
             return null;
 

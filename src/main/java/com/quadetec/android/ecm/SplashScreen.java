@@ -17,6 +17,7 @@ public class SplashScreen extends AppCompatActivity {
     ImageView logoImage;
     TextView titleText;
     private final int splashDelay=2000;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class SplashScreen extends AppCompatActivity {
         titleText.setAnimation(bottomAnimation);
 
         // Opens MainActivity after 2000 ms, which gives the two animations time to run.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent splashIntent = new Intent(SplashScreen.this,MainActivity.class);
@@ -47,6 +48,13 @@ public class SplashScreen extends AppCompatActivity {
             }
         },splashDelay);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left early, or recreated, opens no MainActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -25,7 +25,7 @@ public class TDS extends AppCompatActivity {
 	Connection connection;
 	/**
 	 * success and statusMessage record how the last load ended. They are set on every path through
-	 * onCreate but are not read in this class.
+	 * onCreate; a failed load shows statusMessage in a toast.
 	 */
 	Boolean success = false;
 	String statusMessage;
@@ -113,168 +113,168 @@ public class TDS extends AppCompatActivity {
 					currentValue = rs.getString("voltage");
 					// Zero is tested by exact text, not by numeric value, so "0", "0.0" and "0.00"
 					// are hidden while "0.000", "00" or " 0" still appear as items. A column whose
-					// text is "NULL" is treated the same as an empty one.
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					// text is "NULL", like a database NULL, is treated the same as an empty one.
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.volt),
 								currentValue));
 
 					currentValue = rs.getString("Short description");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.short_desc),
 								currentValue));
 
 					currentValue = rs.getString("Conductor type");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.cond_type),
 								currentValue));
 
 					currentValue = rs.getString("Cond. shape Phase");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.cond_ph_shape),
 								currentValue));
 
 					currentValue = rs.getString("No x Ø of each wire phase");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaPH),
 								currentValue));
 
 					currentValue = rs.getString("Circular Ø (PH.)");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.circular_dia_PH),
 								currentValue));
 
 					currentValue = rs.getString("Sector HxC(PH.)");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.sector_HxC_PH),
 								currentValue));
 
 					currentValue = rs.getString("steel core");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.steelcore),
 								currentValue));
 
 					currentValue = rs.getString("Cond. shape NT.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.cond_nt_shape),
 								currentValue));
 
 					currentValue = rs.getString("No x Ø of each wire NT.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaNT),
 								currentValue));
 
 					currentValue = rs.getString("Circular Ø (NT.)");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.circular_dia_NT),
 								currentValue));
 
 					currentValue = rs.getString("Sector HxC(NT.)");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.sector_HxC_NT),
 								currentValue));
 
 					currentValue = rs.getString("S.C.W.B tabe(cond)");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.inner_scwb_tape_th),
 								currentValue));
 
 					currentValue = rs.getString("overlap(S.C.W.B tabe(cond))");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.inner_scwb_tape_ol),
 								currentValue));
 
 					currentValue = rs.getString("Inner semi con. th.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.inner_semi_th),
 								currentValue));
 
 					currentValue = rs.getString("Insulation type");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.insulation_type), currentValue));
 
 					currentValue = rs.getString("Insulation thick  phase");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.insulation_thick_ph), currentValue));
 
 					currentValue = rs.getString("[Insulation thick  NT.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.insulation_thick_nt), currentValue));
 
 					currentValue = rs.getString("Outer semi con. th.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.outer_semi_th),
 								currentValue));
 
 					currentValue = rs.getString("S.C.W.B tabe(insu.)");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.outer_scwb_tape_th),
 								currentValue));
 
 					currentValue = rs.getString("overlap(S.C.W.B tabe(insu.))");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.outer_scwb_tape_ol),
 								currentValue));
 
 					currentValue = rs.getString("CU tape th.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.cu_tape_th),
 								currentValue));
 
 					currentValue = rs.getString("CU tape overlap%");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.cu_tape_overlap),
 								currentValue));
 
 					currentValue = rs.getString("No x Ø of CU wire");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.noOfWiresXdiaCU),
 								currentValue));
 
 					currentValue = rs.getString("Ø Assembly");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.assemply_dia),
 								currentValue));
 
 					currentValue = rs.getString("Yarn number");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.yarn_number),
 								currentValue));
 
 					currentValue = rs.getString("Yarn size");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.yarn_size),
 								currentValue));
 
 					currentValue = rs.getString("P.P. tape");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.pp_tape),
 								currentValue));
 
 					currentValue = rs.getString("w.b.tape");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.wb_tape_th),
 								currentValue));
 
 					currentValue = rs.getString("w.b.tape o.l");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.wb_tape_ol),
 								currentValue));
 
 					currentValue = rs.getString("PVC bedding type");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.bedding_type),
 								currentValue));
 
 					currentValue = rs.getString("PVC bedding  th.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.bedding_th),
 								currentValue));
 
 					currentValue = rs.getString("lead_th");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.lead_th),
 								currentValue));
 
@@ -282,36 +282,36 @@ public class TDS extends AppCompatActivity {
 					// separate column. Both are filtered independently, so either one can appear
 					// without the other.
 					currentValue = rs.getString("Armouring");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.armoring_type),
 								currentValue));
 
 					currentValue = rs.getString("Thickness or dia.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.th_wire_dia),
 								currentValue));
 
 					// The column label is read exactly as the table spells it, so it must not be
 					// corrected here unless the column itself is renamed.
 					currentValue = rs.getString("Number of armoning wires");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.armoring_wire_no), currentValue));
 
 					currentValue = rs.getString("Sheathing type");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.sheathing_type),
 								currentValue));
 
 					currentValue = rs.getString("PVC sheath th.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.sheathing_th),
 								currentValue));
 
 					// Same rule as above: the spelling of this label has to match the table column
 					// exactly.
 					currentValue = rs.getString("Oute Ø");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.outer_dia),
 								currentValue));
 
@@ -320,17 +320,17 @@ public class TDS extends AppCompatActivity {
 					// run, not in the order of the SELECT list, so moving a block moves its row on
 					// screen.
 					currentValue = rs.getString("weigth ph");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.ph_weight),
 								currentValue));
 
 					currentValue = rs.getString("resistance_ph");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.resistance_ph), currentValue));
 
 					currentValue = rs.getString("steel core weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.steelcore_weight), currentValue));
 
@@ -338,115 +338,115 @@ public class TDS extends AppCompatActivity {
 					// weight items, even though it is selected next to the armouring fields in the
 					// query.
 					currentValue = rs.getString("Grease");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.grease_weight),
 								currentValue));
 
 					currentValue = rs.getString("weigth nt");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.nt_weight),
 								currentValue));
 
 					currentValue = rs.getString("resistance_nt");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.resistance_nt), currentValue));
 
 					currentValue = rs.getString("Cond. weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.conductor_weight), currentValue));
 
 					currentValue = rs.getString("W.B powder weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.wb_poweder_weight), currentValue));
 
 					currentValue = rs.getString("S.C.W.B tabe(cond) weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.inner_scwb_tape_weight),
 								currentValue));
 
 					currentValue = rs.getString("Inner semi cond.");
-					if (!currentValue.equals("") && !currentValue.equals(null) && !currentValue.equals("NULL") && !currentValue.equals("0") && !currentValue.equals("0.0") && !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") && !currentValue.equals("NULL") && !currentValue.equals("0") && !currentValue.equals("0.0") && !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.inner_semicond_weight),
 								currentValue));
 
 					currentValue = rs.getString("weigth ph.insu");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.ph_insu_weight), currentValue));
 
 					currentValue = rs.getString("weigth nt.insu");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.nt_insu_weight), currentValue));
 
 					currentValue = rs.getString("Insulation");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.insulation_weight), currentValue));
 
 					currentValue = rs.getString("Outer semi cond.");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.outer_semicond_weight), currentValue));
 
 					currentValue = rs.getString("S.C.W.B tabe(insu.) weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.outer_scwb_tape_weight),
 								currentValue));
 
 					currentValue = rs.getString("Cu. tape");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.cu_tape_weight), currentValue));
 
 					currentValue = rs.getString("Cu wires");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.cu_wires_weight),
 								currentValue));
 
 					currentValue = rs.getString("P P yarns");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.yarns_weight),
 								currentValue));
 
 					currentValue = rs.getString("P.P. tape weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.pp_tape_weight),
 								currentValue));
 
 					currentValue = rs.getString("w.b.tape weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.wb_tape_weight),
 								currentValue));
 
 					currentValue = rs.getString("PVC  bedding");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.bedding_weight),
 								currentValue));
 
 					currentValue = rs.getString("lead");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.lead_weight),
 								currentValue));
 
 					currentValue = rs.getString("Armouring weight");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.armoring_weight), currentValue));
 
 					currentValue = rs.getString("steel tape open tape");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.open_steel_weight), currentValue));
 
 					currentValue = rs.getString("PVC  sheath");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(
 								getResources().getString(R.string.sheathing_weight), currentValue));
 
@@ -454,14 +454,14 @@ public class TDS extends AppCompatActivity {
 					// the component weights above. If those weights change, it will not be updated
 					// to match.
 					currentValue = rs.getString("TOTAL WEIGHT");
-					if (!currentValue.equals("") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.total_weight),
 								currentValue));
 
 					currentValue = rs.getString("Notes");
 					// Notes uses one more exclusion than the other fields: a single "." is also
 					// treated as no note and left out of the list.
-					if (!currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals(null) & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
+					if (currentValue != null && !currentValue.equals("") & !currentValue.equals(".") & !currentValue.equals("NULL") & !currentValue.equals("0") & !currentValue.equals("0.0") & !currentValue.equals("0.00"))
 						detail.add(new DetailItem(getResources().getString(R.string.notes),
 								currentValue));
 
@@ -483,6 +483,7 @@ public class TDS extends AppCompatActivity {
 		} catch (Exception ex) {
 			success = false;
 			statusMessage = ex.getMessage();
+			Toast.makeText(this, statusMessage, Toast.LENGTH_SHORT).show();
 		}
 
 		// This runs after the try on both the success and the failure path. If an exception is

@@ -97,8 +97,10 @@ public class TotalEvents extends AppCompatActivity {
 				TextView olb = findViewById(R.id.olbalance);
 				TextView remaind = findViewById(R.id.balance);
 				TextView UserName = findViewById(R.id.name);
+				runOnUiThread(() -> {
 				olb.setVisibility(View.VISIBLE);
 				remaind.setVisibility(View.VISIBLE);
+				});
 				ListView myLV = (ListView) findViewById(R.id.LV_employee);
 				Intent y = getIntent();
 				SharedPreferences loginPreferences = getSharedPreferences("LOGIN",MODE_PRIVATE);
@@ -112,6 +114,7 @@ public class TotalEvents extends AppCompatActivity {
 				Set<String> s = new HashSet<>();
 
 				
+				runOnUiThread(() -> {
 				 final TextView event = (TextView) TotalEvents.this.findViewById(R.id.event);
 				 event.setVisibility(View.GONE);
 				 event.setText(getResources().getString(R.string.event));
@@ -127,6 +130,7 @@ public class TotalEvents extends AppCompatActivity {
 				 TextView forday = (TextView) TotalEvents.this.findViewById(R.id.forday);
 				 forday.setVisibility(View.GONE);
 				 forday.setText(getResources().getString(R.string.for_day));
+				});
 			
 				tableName="months";
 				columns = "id, year,startd,endd";
@@ -199,7 +203,13 @@ public class TotalEvents extends AppCompatActivity {
 				} catch (Exception ex) {
 					success = false;
 					statusMessage = ex.getMessage();
+					runOnUiThread(() -> {
+						progress.hide();
+						Toast.makeText(TotalEvents.this, ex.getMessage(), Toast.LENGTH_LONG).show();
+					});
 				}
+				// the month's dates are needed below; every other outcome was reported above
+				if (!success) return;
 				NumberFormat nf = NumberFormat.getInstance(new Locale("ar", "EG"));
 				HashMap<String, String> item = new HashMap<String, String>();
 				List<Map<String, String>> data3 = new ArrayList<>();
@@ -811,6 +821,10 @@ public class TotalEvents extends AppCompatActivity {
 					success = false;
 					statusMessage = ex.getMessage();
 					Log.v("error", String.valueOf(statusMessage));
+					runOnUiThread(() -> {
+						progress.hide();
+						Toast.makeText(TotalEvents.this, ex.getMessage(), Toast.LENGTH_LONG).show();
+					});
 				}
 				
 			}

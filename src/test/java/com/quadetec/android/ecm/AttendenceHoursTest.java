@@ -3,6 +3,8 @@ package com.quadetec.android.ecm;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +53,13 @@ public class AttendenceHoursTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("2024-02-16 07:00:00 Check-in", row(list, 0));
         assertEquals("2024-03-16 07:30:00 Check-out", row(list, 1));
+    }
+
+    @Test
+    public void aMonthWithoutPeriodTakesTheLoaderDown() throws Exception {
+        AttendenceHours screen = (AttendenceHours) App.open(App.hrScreen(AttendenceHours.class, "", "5", "2024"));
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        App.idleUntil(() -> !(content.getChildAt(content.getChildCount() - 1) instanceof ProgressBar));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quadetec.android.ecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,18 @@ public class ChangePasswordTest {
         again.password.setText("new");
         again.loginButton.performClick();
         assertEquals(MainScreen.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedUpdateIsShownAndKeepsTheOldPassword() throws Exception {
+        ChangePassword screen = change("1234", "old", "x".repeat(51));
+        assertNotEquals(screen.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        login.username.setText("1234");
+        login.password.setText("old");
+        login.loginButton.performClick();
+        assertEquals(MainScreen.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

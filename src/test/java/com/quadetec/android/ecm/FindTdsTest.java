@@ -28,7 +28,7 @@ public class FindTdsTest {
     public void setUp() throws Exception {
         SqlServerStandIn.start();
         App.sql("main", "INSERT INTO technical ([TDS number], size, voltage, [Short description], [Conductor type], Notes, [TOTAL WEIGHT]) VALUES "
-                + "('T-1', '4x95', '0.6/1', 'CU/XLPE/PVC', 'CU', '.', '0'), ('T-2', '4x95', '0.6/1', 'CU/XLPE/PVC', 'NULL', 'check', '1200'), "
+                + "('T-1', '4x95', '0.6/1', 'CU/XLPE/PVC', 'CU', '.', '0'), ('T-2', '4x95', '0.6/1', 'CU/XLPE/PVC', NULL, 'check', '1200'), "
                 + "('T-3', '3x70', '0.6/1', 'AL/PVC', 'AL', '', ''), ('T-4', '4x95', '12/20', 'CU/XLPE/PVC', 'CU', '', '')");
     }
 

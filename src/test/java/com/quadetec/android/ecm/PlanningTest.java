@@ -56,9 +56,9 @@ public class PlanningTest {
     }
 
     @Test
-    public void blankAndZeroFieldsAreLeftOut() throws Exception {
-        App.sql("main", "INSERT INTO drawing ([Cable ID], [Size (mm2)], volt, material, [qty(kg)], notes, [no of wires nt]) "
-                + "VALUES ('C2', '35', '0', 'NULL', '0.00', '.', '0')");
+    public void blankZeroAndNullFieldsAreLeftOut() throws Exception {
+        App.sql("main", "INSERT INTO drawing ([Cable ID], [Size (mm2)], volt, material, [qty(kg)], notes, [no of wires nt], [no of wires ph], tnotes) "
+                + "VALUES ('C2', '35', '0', 'NULL', '0.00', '.', '0', NULL, 'keep')");
         search(0, "C2");
         for (int i = 0; i < details.getAdapter().getCount(); i++) {
             String label = detail(i).label;
@@ -66,7 +66,8 @@ public class PlanningTest {
                 assertEquals(false, label.equals(screen.getString(hidden)));
             }
         }
-        assertEquals(8, details.getAdapter().getCount());
+        assertEquals(9, details.getAdapter().getCount());
+        assertEquals("keep", detail(8).value);
     }
 
     @Test
