@@ -171,7 +171,9 @@ public class AttendenceHours extends AppCompatActivity {
 					success = false;
 					message = ex.getMessage();
 					runOnUiThread(() -> Toast.makeText(AttendenceHours.this, ex.getMessage(), Toast.LENGTH_LONG).show());
-				}
+				} finally {
+                    try { if (connection != null) connection.close(); } catch (Exception ignored) { }
+                }
 								if (startDate == null) {
 									// without the period start there is nothing to load
 									runOnUiThread(loader::hide);
@@ -244,6 +246,8 @@ public class AttendenceHours extends AppCompatActivity {
 										success = false;
 										message = ex.getMessage();
 										runOnUiThread(() -> Toast.makeText(AttendenceHours.this, ex.getMessage(), Toast.LENGTH_LONG).show());
+									} finally {
+										try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 									}
 
 								}else{
@@ -299,6 +303,8 @@ public class AttendenceHours extends AppCompatActivity {
 										success = false;
 										message = ex.getMessage();
 										runOnUiThread(() -> Toast.makeText(AttendenceHours.this, ex.getMessage(), Toast.LENGTH_LONG).show());
+									} finally {
+										try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 									}
 								}
 							final Runnable runnable = new Runnable() {

@@ -120,6 +120,8 @@ public class ChangePassword extends AppCompatActivity {
 					success = false;
 					message = ex.getMessage();
 					Toast.makeText(ChangePassword.this, message, Toast.LENGTH_LONG).show();
+				} finally {
+					try { if (con != null) con.close(); } catch (Exception ignored) { }
 				}
 			}
 		});

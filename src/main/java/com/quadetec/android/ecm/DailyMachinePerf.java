@@ -248,6 +248,8 @@ public class DailyMachinePerf extends AppCompatActivity {
             success = false;
             statusMessage = ex.getMessage();
             runOnUiThread(() -> Toast.makeText(DailyMachinePerf.this, machine_name + ": " + ex.getMessage(), Toast.LENGTH_LONG).show());
+        } finally {
+            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
         }
     }
 

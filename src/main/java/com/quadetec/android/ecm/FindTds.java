@@ -103,6 +103,8 @@ public class FindTds extends AppCompatActivity {
             success = false;
             statusMessage = ex.getMessage();
             Toast.makeText(FindTds.this, statusMessage, Toast.LENGTH_SHORT).show();
+        } finally {
+            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
         }
 
 
@@ -200,6 +202,8 @@ public class FindTds extends AppCompatActivity {
                     success = false;
                     statusMessage = ex.getMessage();
                     Toast.makeText(FindTds.this, statusMessage, Toast.LENGTH_SHORT).show();
+                } finally {
+                    try { if (connection != null) connection.close(); } catch (Exception ignored) { }
                 }
 
             }

@@ -151,6 +151,8 @@ public class Hr extends AppCompatActivity {
             isSuccess = false;
             statusMessage = e.getMessage();
             runOnUiThread(() -> Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show());
+        } finally {
+            try { if (connection != null) connection.close(); } catch (Exception ignored) { }
         }
         runOnUiThread(() -> {
             showContent();
@@ -277,6 +279,8 @@ public class Hr extends AppCompatActivity {
                         Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     });
                     return;
+                } finally {
+                    try { if (connection != null) connection.close(); } catch (Exception ignored) { }
                 }
                 if (remoteHrDate.equals("1")) {
                     Intent i = new Intent(Hr.this, Attendence.class);
@@ -379,6 +383,8 @@ public class Hr extends AppCompatActivity {
                         Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     });
                     return;
+                } finally {
+                    try { if (connection != null) connection.close(); } catch (Exception ignored) { }
                 }
                 if (remoteHrDate.equals("1")) {
                     Intent i = new Intent(Hr.this, TotalEvents.class);
@@ -512,6 +518,8 @@ public class Hr extends AppCompatActivity {
                         Toast.makeText(Hr.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     });
                     return;
+                } finally {
+                    try { if (connection != null) connection.close(); } catch (Exception ignored) { }
                 }
                 if (remoteHrDate.equals("1")) {
                     Intent i = new Intent(Hr.this, Incentive.class);

@@ -175,6 +175,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 							// adapters were set before the failure.
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					
@@ -224,6 +226,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					
@@ -271,6 +275,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					
@@ -318,6 +324,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					
@@ -367,6 +375,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					
@@ -414,6 +424,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					
@@ -462,6 +474,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					case "Bedding":
@@ -508,6 +522,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					case "Armoring":
@@ -554,6 +570,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						break;
 					case "Lead":
@@ -600,6 +618,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						} catch (Exception e) {
 							success = false;
 							message = e.getMessage();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						
 						break;
@@ -1367,8 +1387,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 						}
 						
 						
-						// Reached only when the connection opened. The connection is closed on
-						// this path only.
+						// Reached only when the connection opened; a failed lookup closes it in
+						// the finally below.
 						message = " successful";
 						success = true;
 						connection.close();
@@ -1377,6 +1397,8 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 					success = false;
 					message = e.getMessage();
 					Toast.makeText(MachineRates.this, message, Toast.LENGTH_SHORT).show();
+				} finally {
+					try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 				}
 				
 				// Positions pair up with the ids below: Col_1 goes to col_1, and so on. Changing

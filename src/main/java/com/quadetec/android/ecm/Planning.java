@@ -40,8 +40,8 @@ public class Planning extends AppCompatActivity {
 	String stageName;
 	String columns;
 	/**
-	 * A new connection is opened for each search and closed at the end of the normal path, so none
-	 * is kept between clicks.
+	 * A new connection is opened for each search and closed when it ends, whether or not it failed,
+	 * so none is kept between clicks.
 	 */
 	Connection connection;
 	String statusMessage;
@@ -239,6 +239,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						// Runs after every outcome of the try, so the view is reset to the current
 						// list even when nothing was found or the lookup failed.
@@ -379,6 +381,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -541,6 +545,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -663,6 +669,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -763,6 +771,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -867,6 +877,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -958,6 +970,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -1029,6 +1043,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -1116,6 +1132,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);
@@ -1223,6 +1241,8 @@ public class Planning extends AppCompatActivity {
 							success = false;
 							statusMessage = ex.getMessage();
 							Toast.makeText(Planning.this, statusMessage, Toast.LENGTH_SHORT).show();
+						} finally {
+							try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 						}
 						adapter = new DetailAdapter(Planning.this, details, 0);
 						DetailsListView.setAdapter(adapter);

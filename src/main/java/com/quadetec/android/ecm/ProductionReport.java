@@ -213,6 +213,10 @@ public class ProductionReport extends AppCompatActivity {
                             // The keys put into each row must match the from array in
                             // onPostExecute, or that column stays blank.
                             rows.add(currentRow);
+                            // each day's statements, and their result sets, are done with
+                            statement2.close();
+                            statement3.close();
+                            statement4.close();
                         }
                         // The summary rows follow the daily rows in exactly this order, and the
                         // list shows them in the order they were added.
@@ -288,6 +292,8 @@ public class ProductionReport extends AppCompatActivity {
                 success = false;
                 statusMessage = e.getMessage();
                 runOnUiThread(() -> Toast.makeText(ProductionReport.this, e.getMessage(), Toast.LENGTH_LONG).show());
+            } finally {
+                try { if (connection != null) connection.close(); } catch (Exception ignored) { }
             }
             return null;
 

@@ -484,6 +484,8 @@ public class TDS extends AppCompatActivity {
 			success = false;
 			statusMessage = ex.getMessage();
 			Toast.makeText(this, statusMessage, Toast.LENGTH_SHORT).show();
+		} finally {
+			try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 		}
 
 		// This runs after the try on both the success and the failure path. If an exception is

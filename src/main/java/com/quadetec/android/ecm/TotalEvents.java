@@ -207,6 +207,8 @@ public class TotalEvents extends AppCompatActivity {
 						progress.hide();
 						Toast.makeText(TotalEvents.this, ex.getMessage(), Toast.LENGTH_LONG).show();
 					});
+				} finally {
+					try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 				}
 				// the month's dates are needed below; every other outcome was reported above
 				if (!success) return;
@@ -825,6 +827,8 @@ public class TotalEvents extends AppCompatActivity {
 						progress.hide();
 						Toast.makeText(TotalEvents.this, ex.getMessage(), Toast.LENGTH_LONG).show();
 					});
+				} finally {
+					try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 				}
 				
 			}
