@@ -35,6 +35,13 @@ public class ChangePasswordTest {
         return screen;
     }
 
+    private void assertOldPasswordStillLogsIn() {
+        login.username.setText("1234");
+        login.password.setText("old");
+        login.loginButton.performClick();
+        assertEquals(MainScreen.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void matchingOldPairTakesTheNewPasswordAndGoesBackToLogIn() throws Exception {
         ChangePassword screen = change("1234", "old", "new");
@@ -52,11 +59,7 @@ public class ChangePasswordTest {
         ChangePassword screen = change("1234", "old", "x".repeat(51));
         assertNotEquals(screen.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-
-        login.username.setText("1234");
-        login.password.setText("old");
-        login.loginButton.performClick();
-        assertEquals(MainScreen.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertOldPasswordStillLogsIn();
     }
 
     @Test
@@ -64,10 +67,6 @@ public class ChangePasswordTest {
         ChangePassword screen = change("1234", "wrong", "new");
         assertEquals(screen.getString(R.string.wrong_user), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-
-        login.username.setText("1234");
-        login.password.setText("old");
-        login.loginButton.performClick();
-        assertEquals(MainScreen.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertOldPasswordStillLogsIn();
     }
 }
