@@ -20,6 +20,12 @@ public final class SqlServerStandIn {
     static final String[] DATABASES = {"main", "viewatt", "rawtransactions"};
     private static Server server;
 
+    static {
+        // A stopped server refuses a connection at once, as SQL Server's does; H2's client would
+        // retry it for over a second, and the daily performance screen connects once per machine.
+        System.setProperty("h2.socketConnectRetry", "0");
+    }
+
     private SqlServerStandIn() {
     }
 

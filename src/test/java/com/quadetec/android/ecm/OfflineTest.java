@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 
 import org.junit.Before;
@@ -39,6 +40,12 @@ public class OfflineTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for the daily performance task to pass every machine, so that no toast of it reaches a later step or test. */
+    private static void loaded(Activity perf) throws InterruptedException {
+        ExpandableListView list = perf.findViewById(R.id.expandable_list);
+        App.idleUntil(() -> list.getExpandableListAdapter() != null);
+    }
+
     @Test
     public void lookUpScreensSayCheckInternet() throws Exception {
         SqlServerStandIn.stop();
@@ -62,8 +69,9 @@ public class OfflineTest {
         planning.searchButton.performClick();
         assertEquals(checkInternet, toast());
         ShadowToast.reset();
-        App.open(new Intent(RuntimeEnvironment.getApplication(), DailyMachinePerf.class).putExtra("dateReq", "2024-03-05"));
+        Activity perf = App.open(new Intent(RuntimeEnvironment.getApplication(), DailyMachinePerf.class).putExtra("dateReq", "2024-03-05"));
         assertEquals(checkInternet, toast());
+        loaded(perf);
         ShadowToast.reset();
         App.open(new Intent(RuntimeEnvironment.getApplication(), ProductionReport.class)
                 .putExtra("newMonthS", "3").putExtra("yearChossen", "2024").putExtra("dayOfMonth", 5));
@@ -103,8 +111,9 @@ public class OfflineTest {
                 .putExtra("newMonthS", "3").putExtra("yearChossen", "2024").putExtra("dayOfMonth", 5));
         assertTrue(toast().toLowerCase().contains("production-machines"));
         ShadowToast.reset();
-        App.open(new Intent(RuntimeEnvironment.getApplication(), DailyMachinePerf.class).putExtra("dateReq", "2024-03-05"));
+        Activity perf = App.open(new Intent(RuntimeEnvironment.getApplication(), DailyMachinePerf.class).putExtra("dateReq", "2024-03-05"));
         assertTrue(toast().toLowerCase().contains("production-machines"));
+        loaded(perf);
         ShadowToast.reset();
         Planning planning = Robolectric.setupActivity(Planning.class);
         planning.searchButton.performClick();
