@@ -12,13 +12,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import database.ConnectionFactory;
 import database.NetworkChecker;
-
-import j3.f_2;
-import j3.n_2;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -74,14 +74,14 @@ public class Attendence extends AppCompatActivity {
 		container.setVisibility(View.GONE);
 		setTitle(title());
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		n_2.a(this, initializationStatus -> {
+		MobileAds.initialize(this, initializationStatus -> {
 		});
 		adView = findViewById(R.id.adView);
-		adView.b(new f_2.a_2().c());
-		adView.setAdListener(new j3.c_2() {
+		adView.loadAd(new AdRequest.Builder().build());
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void f() {
-				adView.b(new f_2.a_2().c());
+			public void onAdClosed() {
+				adView.loadAd(new AdRequest.Builder().build());
 			}
 		});
 		for (int id : new int[]{R.id.olbalance, R.id.balance, R.id.event, R.id.date, R.id.type, R.id.value, R.id.forday}) {

@@ -10,13 +10,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import database.ConnectionFactory;
 import database.NetworkChecker;
-
-import j3.f_2;
-import j3.n_2;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -36,19 +38,17 @@ public class ChangePassword extends AppCompatActivity {
 		setContentView(R.layout.change_pass);
 		this.setRequestedOrientation(1);
 		setTitle(R.string.change_Password);
-		n_2.a(this, new o3.c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(o3.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 		adView = findViewById(R.id.adView);
-		f_2 adRequest = new f_2.a_2().c();
-		adView.b(adRequest);
-		adView.setAdListener(new j3.c_2() {
+		adView.loadAd(new AdRequest.Builder().build());
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void f() {
-				f_2 adRequest = new f_2.a_2().c();
-				adView.b(adRequest);
+			public void onAdClosed() {
+				adView.loadAd(new AdRequest.Builder().build());
 			}
 		});
 		username = (EditText) findViewById(R.id.username);

@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import j3.f_2;
-import j3.n_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * For the diameter the user types, computes one figure per drum size (D90 to D280) from that
@@ -30,20 +32,19 @@ public class Drums extends AppCompatActivity {
         setContentView(R.layout.drums);
 
         // The callback is empty, so nothing waits on it.
-        n_2.a(this, new o3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(o3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         // Each time this callback runs, it issues a new request built the same way as the first.
-        adView.setAdListener(new j3.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
-                adView.b(new f_2.a_2().c());
+            public void onAdClosed() {
+                adView.loadAd(new AdRequest.Builder().build());
             }
 
         });

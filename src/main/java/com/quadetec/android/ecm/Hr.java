@@ -13,12 +13,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import j3.c_2;
-import j3.f_2;
-import j3.n_2;
-import o3.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -65,7 +64,7 @@ public class Hr extends AppCompatActivity {
     }
 
     // Mobile ads initialization callback; nothing to do here.
-    private static void onConsentInfo(b_2 initializationStatus) {
+    private static void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 
@@ -176,14 +175,13 @@ public class Hr extends AppCompatActivity {
         cotainer =  findViewById(R.id.cotainer);
         cotainer.setVisibility(View.GONE);
         progressController.show();
-        n_2.a(Hr.this, Hr::onConsentInfo);
+        MobileAds.initialize(Hr.this, Hr::onInitializationComplete);
         mAdView = findViewById(R.id.adView);
-        f_2 adRequest = new f_2.a_2().c();
-        mAdView.b(adRequest);
-        mAdView.setAdListener(new c_2() {
+        mAdView.loadAd(new AdRequest.Builder().build());
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void f() {
-                mAdView.b(new f_2.a_2().c());
+            public void onAdClosed() {
+                mAdView.loadAd(new AdRequest.Builder().build());
 
             }
         });

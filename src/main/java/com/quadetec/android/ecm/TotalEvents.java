@@ -14,10 +14,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import j3.f_2;
-import j3.n_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -63,9 +65,9 @@ public class TotalEvents extends AppCompatActivity {
 
 		progress.show();
 
-        n_2.a(this, new o3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(o3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -73,12 +75,11 @@ public class TotalEvents extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
-        adView.setAdListener(new j3.c_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
-                adView.b(new f_2.a_2().c());
+            public void onAdClosed() {
+                adView.loadAd(new AdRequest.Builder().build());
             }
         });
 

@@ -6,19 +6,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import j3.c_2;
-import j3.f_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an ad for the request: the stand-in has none to load. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Takes the ad listener: with no ad to load, the stand-in never calls it. */
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' initialisation status (an ad service, not rebuilt here).
-package o3;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }
