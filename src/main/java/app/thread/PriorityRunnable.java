@@ -1,5 +1,7 @@
 package app.thread;
 
+import android.os.Process;
+
 class PriorityRunnable implements Runnable {
     final BackgroundTaskOwner owner;
     final Runnable runnable;
@@ -12,7 +14,7 @@ class PriorityRunnable implements Runnable {
     @Override
     public void run() {
         // Lower this thread to background priority before running the wrapped task
-        android.os.Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // Priority is never restored, so this thread keeps it for any later task.
         this.runnable.run();
     }

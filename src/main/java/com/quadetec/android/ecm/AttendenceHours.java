@@ -2,6 +2,7 @@ package com.quadetec.android.ecm;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -337,7 +338,7 @@ public void onCreate(Bundle savedInstanceState) {
     container = findViewById(R.id.cotainer);
 container.setVisibility(View.GONE);
 	setTitle(R.string.attend_hours);
-	this.setRequestedOrientation(1);
+	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	MobileAds.initialize(this, new OnInitializationCompleteListener() {
 		@Override
 		public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -1,6 +1,7 @@
 package com.quadetec.android.ecm;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
@@ -36,7 +37,7 @@ public class ChangePassword extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_pass);
-		this.setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setTitle(R.string.change_Password);
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
