@@ -89,9 +89,9 @@ public class AttendenceHours extends AppCompatActivity {
                 Intent in=getIntent();
 				SharedPreferences sharePref = getSharedPreferences("LOGIN", MODE_PRIVATE);
 				String  user = sharePref.getString("user", "0");
-				String s = in.getStringExtra("userCode");
-				if (!s.equals("")){
-					user=s;
+				String userCode = in.getStringExtra("userCode");
+				if (!userCode.equals("")){
+					user=userCode;
 				}
 
 
@@ -105,8 +105,8 @@ public class AttendenceHours extends AppCompatActivity {
 				}
 
 
-				String o = in.getStringExtra("month");
-				String i = in.getStringExtra("year");
+				String month = in.getStringExtra("month");
+				String year = in.getStringExtra("year");
 				runOnUiThread(() -> {
                 TextView ev = (TextView)findViewById(R.id.event);
                 ev.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class AttendenceHours extends AppCompatActivity {
                     } else if (connection != null) {
                         String query = "select " + columns + " from " + tableName + " Where " + whereClause;
 											PreparedStatement startementvar = connection.prepareStatement(query);
-											startementvar.setString(1, o);
-											startementvar.setString(2, i);
+											startementvar.setString(1, month);
+											startementvar.setString(2, year);
 											ResultSet rs = startementvar.executeQuery();
                         while (rs.next()) {
                             startDate = rs.getString("startd");

@@ -62,11 +62,11 @@ public class ChangePassword extends AppCompatActivity {
 		changeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View buttonView) {
 
-				String t = username.getText().toString();
+				String userCode = username.getText().toString();
 
 
-				String o = oldPassword.getText().toString();
-				String n = newPassword.getText().toString();
+				String oldPass = oldPassword.getText().toString();
+				String newPass = newPassword.getText().toString();
 
 
 				try {
@@ -85,8 +85,8 @@ public class ChangePassword extends AppCompatActivity {
                     {
                         String query  = "select id_factory from oprtato_name WHERE  (id_factory = ?) AND (password = ?)";
 						PreparedStatement statement = con.prepareStatement(query);
-						statement.setString(1, t);
-						statement.setString(2, o);
+						statement.setString(1, userCode);
+						statement.setString(2, oldPass);
 						ResultSet rs = statement.executeQuery();
                         if(rs.next())
                         {
@@ -94,10 +94,10 @@ public class ChangePassword extends AppCompatActivity {
                             // the old credentials match
                             String query1 = "UPDATE oprtato_name SET id_factory = ?, password = ?   WHERE  (id_factory = ?) AND (password = ?) ";
 							PreparedStatement statement1 = con.prepareStatement(query1);
-							statement1.setString(1, t);
-							statement1.setString(2, n);
-							statement1.setString(3, t);
-							statement1.setString(4, o);
+							statement1.setString(1, userCode);
+							statement1.setString(2, newPass);
+							statement1.setString(3, userCode);
+							statement1.setString(4, oldPass);
 														statement1.executeUpdate();
 														Toast.makeText(ChangePassword.this, R.string.password_changed, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ChangePassword.this,MainActivity.class);

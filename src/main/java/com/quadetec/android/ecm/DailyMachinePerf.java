@@ -139,8 +139,8 @@ public class DailyMachinePerf extends AppCompatActivity {
     private void loadMachineRows(String machine_code, String machine_name) {
 
         try {
-            ConnectionFactory mSif = new ConnectionFactory();
-            connection = mSif.createConnection();
+            ConnectionFactory connectionFactory = new ConnectionFactory();
+            connection = connectionFactory.createConnection();
 
             if (connection == null) {
                 statusMessage = "Check Your Internet Access!";

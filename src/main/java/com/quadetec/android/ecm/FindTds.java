@@ -50,8 +50,8 @@ public class FindTds extends AppCompatActivity {
 
 
         try {
-            ConnectionFactory mSif = new ConnectionFactory();
-            connection = mSif.createConnection();
+            ConnectionFactory connectionFactory = new ConnectionFactory();
+            connection = connectionFactory.createConnection();
 
             if (connection == null) {
                 statusMessage = "Check Your Internet Access!";
@@ -131,8 +131,8 @@ public class FindTds extends AppCompatActivity {
                 final ListView LV_tds = (ListView) findViewById(R.id.LV_tds);
 
                 try {
-                    ConnectionFactory mSif = new ConnectionFactory();
-                    connection = mSif.createConnection();
+                    ConnectionFactory connectionFactory = new ConnectionFactory();
+                    connection = connectionFactory.createConnection();
 
                     if (connection == null) {
                         statusMessage = "Check Your Internet Access!";
@@ -181,8 +181,8 @@ public class FindTds extends AppCompatActivity {
                         LV_tds.setAdapter(tdsList);
                         LV_tds.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                                String selectedTds = LV_tds.getItemAtPosition(arg2).toString();
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                String selectedTds = LV_tds.getItemAtPosition(position).toString();
                                 Intent intent = new Intent(FindTds.this,TDS.class);
                                 intent.putExtra("selectedTds",selectedTds);
                                 // selectedOrder is sent empty; only selectedTds comes from this

@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
 
 		loginButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View buttonView) {
-				String t = username.getText().toString();
-				String p = password.getText().toString();
+				String userCode = username.getText().toString();
+				String pass = password.getText().toString();
 				try {
 					ConnectionFactory factory = new ConnectionFactory();
 					con = factory.createConnection();
@@ -53,11 +53,11 @@ public class MainActivity extends AppCompatActivity {
 					if (con != null) {
 						String query = "select id_factory from oprtato_name WHERE  (id_factory = ?) AND (password = ?)";
 						PreparedStatement statement = con.prepareStatement(query);
-						statement.setString(1, t);
-						statement.setString(2, p);
+						statement.setString(1, userCode);
+						statement.setString(2, pass);
 						ResultSet rs = statement.executeQuery();
 						if (rs.next()) {
-							getSharedPreferences("LOGIN", MODE_PRIVATE).edit().putString("user", t).apply();
+							getSharedPreferences("LOGIN", MODE_PRIVATE).edit().putString("user", userCode).apply();
 							startActivity(new Intent(MainActivity.this, MainScreen.class));
 						} else {
 							Toast.makeText(MainActivity.this, R.string.wrong_user, Toast.LENGTH_SHORT).show();

@@ -103,14 +103,14 @@ public class TotalEvents extends AppCompatActivity {
 				remaind.setVisibility(View.VISIBLE);
 				});
 				ListView myLV = (ListView) findViewById(R.id.LV_employee);
-				Intent y = getIntent();
+				Intent intent = getIntent();
 				SharedPreferences loginPreferences = getSharedPreferences("LOGIN",MODE_PRIVATE);
 
-				String data = loginPreferences.getString("user", "0");
-				String month = y.getStringExtra("month");
-				String year = y.getStringExtra("year");
-				String userCode = y.getStringExtra("userCode");
-				if (userCode.equals("")) userCode = data;
+				String loggedInUser = loginPreferences.getString("user", "0");
+				String month = intent.getStringExtra("month");
+				String year = intent.getStringExtra("year");
+				String userCode = intent.getStringExtra("userCode");
+				if (userCode.equals("")) userCode = loggedInUser;
 				
 				Set<String> s = new HashSet<>();
 
