@@ -78,14 +78,14 @@ public class AttendenceHours extends AppCompatActivity {
 
 			@Override
 			public void run() {
-				TextView name = (TextView)findViewById(R.id.name);
+				TextView name = findViewById(R.id.name);
 				runOnUiThread(() -> {
-				TextView da = (TextView)findViewById(R.id.balance);
+				TextView da = findViewById(R.id.balance);
 				da.setVisibility(View.GONE);
-				da = (TextView)findViewById(R.id.olbalance);
+				da = findViewById(R.id.olbalance);
 				da.setVisibility(View.GONE);
 				});
-                ListView listView = (ListView) findViewById(R.id.LV_employee);
+                ListView listView = findViewById(R.id.LV_employee);
                 Intent in=getIntent();
 				SharedPreferences sharePref = getSharedPreferences("LOGIN", MODE_PRIVATE);
 				String  user = sharePref.getString("user", "0");
@@ -108,19 +108,19 @@ public class AttendenceHours extends AppCompatActivity {
 				String month = in.getStringExtra("month");
 				String year = in.getStringExtra("year");
 				runOnUiThread(() -> {
-                TextView ev = (TextView)findViewById(R.id.event);
+                TextView ev = findViewById(R.id.event);
                 ev.setVisibility(View.GONE);
                 ev.setText(getResources().getString(R.string.event));
-				ev = (TextView)findViewById(R.id.date);
+				ev = findViewById(R.id.date);
 				ev.setVisibility(View.GONE);
 				ev.setText(getResources().getString(R.string.event_date));
-				ev = (TextView)findViewById(R.id.type);
+				ev = findViewById(R.id.type);
 				ev.setVisibility(View.VISIBLE);
 				ev.setText(getResources().getString(R.string.day));
-				ev = (TextView)findViewById(R.id.value);
+				ev = findViewById(R.id.value);
 				ev.setVisibility(View.VISIBLE);
 				ev.setText(getResources().getString(R.string.hour));
-				ev = (TextView)findViewById(R.id.forday);
+				ev = findViewById(R.id.forday);
 				ev.setVisibility(View.VISIBLE);
 				ev.setText(getResources().getString(R.string.type));
 				});

@@ -52,10 +52,10 @@ public class ChangePassword extends AppCompatActivity {
 				adView.loadAd(new AdRequest.Builder().build());
 			}
 		});
-		username = (EditText) findViewById(R.id.username);
-		oldPassword = (EditText) findViewById(R.id.oldpassword);
-		newPassword = (EditText) findViewById(R.id.newPassword);
-		changeButton = (Button) findViewById(R.id.BTN_change);
+		username = findViewById(R.id.username);
+		oldPassword = findViewById(R.id.oldpassword);
+		newPassword = findViewById(R.id.newPassword);
+		changeButton = findViewById(R.id.BTN_change);
 		username.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 
 

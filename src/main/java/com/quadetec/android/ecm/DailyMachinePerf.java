@@ -65,8 +65,8 @@ public class DailyMachinePerf extends AppCompatActivity {
      * the task is constructed, so it must be created after setContentView.
      */
     private class PerfLoadTask extends AsyncTask<Void, Integer, Void> {
-        ProgressBar bar = (ProgressBar) findViewById(R.id.loading_indicator);
-        TextView progress = (TextView) findViewById(R.id.progress);
+        ProgressBar bar = findViewById(R.id.loading_indicator);
+        TextView progress = findViewById(R.id.progress);
 
         @Override
         protected void onPreExecute() {
@@ -97,11 +97,10 @@ public class DailyMachinePerf extends AppCompatActivity {
 
 
             for (int i = 0; i < machine_list.length; i++) {
-                int number = i;
                 // The cast comes before the division to avoid integer division. Progress is
                 // published before machine i loads, so it runs from 0 to 97: i = 9 gives 9 / 36 *
                 // 100 = 25, and the last machine (i = 35) gives 97.2, shown as 97.
-                float prog = (float) number / machine_list.length * 100.0F;
+                float prog = (float) i / machine_list.length * 100.0F;
                 publishProgress((int) prog);
                 loadMachineRows(machine_list[i], machine_name[i]);
             }
@@ -303,7 +302,7 @@ public class DailyMachinePerf extends AppCompatActivity {
         reqDate = getIntent().getStringExtra("dateReq");
 
         setTitle(getResources().getString(R.string.dmp)+" : "+ reqDate);
-        listView = (ExpandableListView) findViewById(R.id.expandable_list);
+        listView = findViewById(R.id.expandable_list);
         // Both collections are created before the task starts, because the task only appends to
         // them.
         rowsByMachine = new HashMap<>();

@@ -38,7 +38,7 @@ public class Drums extends AppCompatActivity {
 
             }
         });
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         // Each time this callback runs, it issues a new request built the same way as the first.
         adView.setAdListener(new AdListener() {
@@ -51,8 +51,8 @@ public class Drums extends AppCompatActivity {
 
         setTitle(R.string.drums);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        final EditText diameter_ET = (EditText) findViewById(R.id.diameter);
-        final Button result_btn = (Button) findViewById(R.id.result);
+        final EditText diameter_ET = findViewById(R.id.diameter);
+        final Button result_btn = findViewById(R.id.result);
 
         //Enter Handler
         diameter_ET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -106,7 +106,7 @@ public class Drums extends AppCompatActivity {
      * Same formula as calculateD90, with d = 500, w = 900 and l = 580, written to d100.
      */
     public void calculateD100() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
 
         double mpths;
         double t;
@@ -125,7 +125,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD120() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -143,7 +143,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD140() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -162,7 +162,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD160() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -181,7 +181,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD180() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -202,7 +202,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD200() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -221,7 +221,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD220() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -240,7 +240,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD240() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -259,7 +259,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD260() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -282,7 +282,7 @@ public class Drums extends AppCompatActivity {
      * is larger by that ratio.
      */
     public void calculateD260w() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -301,7 +301,7 @@ public class Drums extends AppCompatActivity {
     }
 
     public void calculateD280() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;
@@ -324,7 +324,7 @@ public class Drums extends AppCompatActivity {
      * 185456250, which divided by 100000 gives 1854.56, shown as 1854.
      */
     public void calculateD90() {
-        final EditText diameter = (EditText) findViewById(R.id.diameter);
+        final EditText diameter = findViewById(R.id.diameter);
         double mpths;
         double t;
         double d;

@@ -44,9 +44,9 @@ public class FindTds extends AppCompatActivity {
         setTitle(R.string.find_tds);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        final Spinner sizespinner = (Spinner) findViewById(R.id.sizespinner);
-        final Spinner voltspinner = (Spinner) findViewById(R.id.voltspinner);
-        final Spinner descriptionspinner = (Spinner) findViewById(R.id.descriptionspinner);
+        final Spinner sizespinner = findViewById(R.id.sizespinner);
+        final Spinner voltspinner = findViewById(R.id.voltspinner);
+        final Spinner descriptionspinner = findViewById(R.id.descriptionspinner);
 
 
         try {
@@ -108,7 +108,7 @@ public class FindTds extends AppCompatActivity {
         }
 
 
-        final Button btn_get_tds = (Button) findViewById(R.id.btn_Get);
+        final Button btn_get_tds = findViewById(R.id.btn_Get);
 
 
         //Click Listener
@@ -128,7 +128,7 @@ public class FindTds extends AppCompatActivity {
                 selectedVoltage = voltspinner.getSelectedItem().toString();
                 selectedDescription = descriptionspinner.getSelectedItem().toString();
 
-                final ListView LV_tds = (ListView) findViewById(R.id.LV_tds);
+                final ListView LV_tds = findViewById(R.id.LV_tds);
 
                 try {
                     ConnectionFactory connectionFactory = new ConnectionFactory();
@@ -173,7 +173,7 @@ public class FindTds extends AppCompatActivity {
                             @Override
                             public View getView(int position, View convertView, ViewGroup parent) {
                                 View view = super.getView(position, convertView, parent);
-                                TextView textView = (TextView)view.findViewById(android.R.id.text1);
+                                TextView textView = view.findViewById(android.R.id.text1);
                                 textView.setTextColor(Color.BLACK);
                                 return view;
                             }

@@ -185,13 +185,13 @@ public class Hr extends AppCompatActivity {
 
             }
         });
-        btnGet = (Button)findViewById(R.id.btn_Get);
-        btnTotal = (Button)findViewById(R.id.btn_Total);
-        btnAttend = (Button)findViewById(R.id.btn_attend);
-        btnIncentive = (Button)findViewById(R.id.btn_incentive);
-        codeRequest = (EditText)findViewById(R.id.codeReq);
-        final NumberPicker yearPicker = (NumberPicker) findViewById(R.id.years);
-        final NumberPicker monthPicker = (NumberPicker) findViewById(R.id.months);
+        btnGet = findViewById(R.id.btn_Get);
+        btnTotal = findViewById(R.id.btn_Total);
+        btnAttend = findViewById(R.id.btn_attend);
+        btnIncentive = findViewById(R.id.btn_incentive);
+        codeRequest = findViewById(R.id.codeReq);
+        final NumberPicker yearPicker = findViewById(R.id.years);
+        final NumberPicker monthPicker = findViewById(R.id.months);
         monthPicker.setMinValue(1);
         monthPicker.setMaxValue(12);
         yearPicker.setMinValue(2018);

@@ -1407,7 +1407,7 @@ public class MachineRates extends androidx.appcompat.app.AppCompatActivity {
 				
 				// A new adapter is set on every click, even when aList is empty, so a failed or
 				// empty lookup clears the rows from the previous one.
-				resultAdapter = new SimpleAdapter(MachineRates.this, (List<? extends Map<String, ?>>) aList, R.layout.machinerates_adaptor
+				resultAdapter = new SimpleAdapter(MachineRates.this, aList, R.layout.machinerates_adaptor
 						, from, new int[]{R.id.col_1, R.id.col_2, R.id.col_3, R.id.col_4});
 				listView.setAdapter(resultAdapter);
 			}

@@ -33,10 +33,10 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		username = (EditText) findViewById(R.id.username);
-		password = (EditText) findViewById(R.id.password);
-		loginButton = (Button) findViewById(R.id.btn_login);
-		changePasswordButton = (Button) findViewById(R.id.btn_change_password);
+		username = findViewById(R.id.username);
+		password = findViewById(R.id.password);
+		loginButton = findViewById(R.id.btn_login);
+		changePasswordButton = findViewById(R.id.btn_change_password);
 		username.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 
 		loginButton.setOnClickListener(new View.OnClickListener() {

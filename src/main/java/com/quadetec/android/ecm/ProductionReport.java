@@ -66,7 +66,7 @@ public class ProductionReport extends AppCompatActivity {
         currentRow = new HashMap<String, String>();
         // Calendar months are zero-based, so a month string "3" becomes index 2. Year, month and
         // day must be numeric strings, or valueOf throws here before the task starts.
-        Calendar calendar = new GregorianCalendar(Integer.valueOf(year), Integer.valueOf(month)-1 , Integer.valueOf(dayOfMonth));
+        Calendar calendar = new GregorianCalendar(Integer.valueOf(year), Integer.valueOf(month)-1 , dayOfMonth);
         // Length of the requested month, for example 30, used to prorate the monthly plan.
         daysInMonth = calendar.getActualMaximum(Calendar.DATE);
         // Must come after setContentView, because ReportTask looks up its views in field

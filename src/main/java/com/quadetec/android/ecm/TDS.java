@@ -68,7 +68,7 @@ public class TDS extends AppCompatActivity {
 
 		setTitle(title);
 
-		ListView list = (ListView) findViewById(R.id.tds);
+		ListView list = findViewById(R.id.tds);
 
 		try {
 			connection = new ConnectionFactory().createConnection();

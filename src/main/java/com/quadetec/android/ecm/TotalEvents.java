@@ -60,7 +60,7 @@ public class TotalEvents extends AppCompatActivity {
 		
         super.onCreate(savedInstanceState);
         setContentView(R.layout.attendence);
-        container = (LinearLayout) findViewById(R.id.cotainer);
+        container = findViewById(R.id.cotainer);
         container.setVisibility(View.GONE);
 
 		progress.show();
@@ -102,7 +102,7 @@ public class TotalEvents extends AppCompatActivity {
 				olb.setVisibility(View.VISIBLE);
 				remaind.setVisibility(View.VISIBLE);
 				});
-				ListView myLV = (ListView) findViewById(R.id.LV_employee);
+				ListView myLV = findViewById(R.id.LV_employee);
 				Intent intent = getIntent();
 				SharedPreferences loginPreferences = getSharedPreferences("LOGIN",MODE_PRIVATE);
 
@@ -116,19 +116,19 @@ public class TotalEvents extends AppCompatActivity {
 
 				
 				runOnUiThread(() -> {
-				 final TextView event = (TextView) TotalEvents.this.findViewById(R.id.event);
+				 final TextView event = TotalEvents.this.findViewById(R.id.event);
 				 event.setVisibility(View.GONE);
 				 event.setText(getResources().getString(R.string.event));
-				 TextView date = (TextView) TotalEvents.this.findViewById(R.id.date);
+				 TextView date = TotalEvents.this.findViewById(R.id.date);
 				 date.setVisibility(View.GONE);
 				 date.setText(getResources().getString(R.string.event_date));
-				 TextView type = (TextView) TotalEvents.this.findViewById(R.id.type);
+				 TextView type = TotalEvents.this.findViewById(R.id.type);
 				 type.setVisibility(View.VISIBLE);
 				 type.setText(getResources().getString(R.string.event_type));
-				 TextView value = (TextView) TotalEvents.this.findViewById(R.id.value);
+				 TextView value = TotalEvents.this.findViewById(R.id.value);
 				 value.setVisibility(View.VISIBLE);
 				 value.setText(getResources().getString(R.string.event_value));
-				 TextView forday = (TextView) TotalEvents.this.findViewById(R.id.forday);
+				 TextView forday = TotalEvents.this.findViewById(R.id.forday);
 				 forday.setVisibility(View.GONE);
 				 forday.setText(getResources().getString(R.string.for_day));
 				});
@@ -678,7 +678,7 @@ public class TotalEvents extends AppCompatActivity {
 							}
 						if(dr9 > 0 ) {
 							
-							benifet = (double) (dr9 / dr10) * 0.80;
+							benifet = (dr9 / dr10) * 0.80;
 						
 							System.out.println(dr9);
 							System.out.println(dr10);
@@ -707,7 +707,7 @@ public class TotalEvents extends AppCompatActivity {
 							 data3.add(item);
 						 }
 					 else {
-						 awg_rate =(benifet - (double) CCa)+ awg_insentive + metit+five2;  
+						 awg_rate =(benifet - CCa)+ awg_insentive + metit+five2;  
 							awg_rate = awg_rate < 0.0 ? 0.0 : awg_rate;
 							item.put("Type", "الحافز النهائي");
 							 item.put("Count",(nf.format(Math.round(awg_rate))) + " %" );
