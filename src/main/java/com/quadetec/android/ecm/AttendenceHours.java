@@ -140,10 +140,10 @@ public class AttendenceHours extends AppCompatActivity {
                         });
                     } else if (connection != null) {
                         String query = "select " + columns + " from " + tableName + " Where " + whereClause;
-											PreparedStatement startementvar = connection.prepareStatement(query);
-											startementvar.setString(1, month);
-											startementvar.setString(2, year);
-											ResultSet rs = startementvar.executeQuery();
+											PreparedStatement statement = connection.prepareStatement(query);
+											statement.setString(1, month);
+											statement.setString(2, year);
+											ResultSet rs = statement.executeQuery();
                         while (rs.next()) {
                             startDate = rs.getString("startd");
                             endDate = rs.getString("endd");
@@ -152,9 +152,9 @@ public class AttendenceHours extends AppCompatActivity {
                         endDate = addMinutes(endDate, (31 * 60) + 30);
                         Log.v("d", periodStart);
                         query = "SELECT  operator_name, id_factory FROM  oprtato_name WHERE (id_factory = ?)";
-												startementvar = connection.prepareStatement(query);
-												startementvar.setString(1, user);
-												rs = startementvar.executeQuery();
+												statement = connection.prepareStatement(query);
+												statement.setString(1, user);
+												rs = statement.executeQuery();
                         while (rs.next()) {
                             operatorName = rs.getString("operator_name");
                         }
@@ -213,11 +213,11 @@ public class AttendenceHours extends AppCompatActivity {
 										} else if (connection != null) {
 											String query = "SELECT  USERID, CHECKTIME, BADGENUMBER, CHECKTYPE FROM   ViewAtt WHERE   (BADGENUMBER = ?) AND (CHECKTIME >= ?)" + " AND (CHECKTIME <= ?)"  + " ORDER BY CHECKTIME";
 											Log.v("q", query);
-											PreparedStatement startementvar = connection.prepareStatement(query);
-											startementvar.setString(1, user);
-											startementvar.setString(2, periodStart);
-											startementvar.setString(3, endDate);
-											ResultSet rs = startementvar.executeQuery();
+											PreparedStatement statement = connection.prepareStatement(query);
+											statement.setString(1, user);
+											statement.setString(2, periodStart);
+											statement.setString(3, endDate);
+											ResultSet rs = statement.executeQuery();
 											while (rs.next()) {
 												datum  = new HashMap<String, String>();
 												datum.put("Day", rs.getString("CHECKTIME").split(" ", 0)[0]);
@@ -270,11 +270,11 @@ public class AttendenceHours extends AppCompatActivity {
 										} else if (connection != null) {
 											String query = "SELECT  EMP_ID, TRANS_TIME, TRANS_TYPE_ID FROM   RAW_TRANSACTIONS WHERE   (EMP_ID = ?) AND (TRANS_TIME >= ?)" + " AND (TRANS_TIME <= ?)"  + " ORDER BY TRANS_TIME";
 											Log.v("q", query);
-											PreparedStatement startementvar = connection.prepareStatement(query);
-											startementvar.setString(1, employeeCode);
-											startementvar.setString(2, periodStart);
-											startementvar.setString(3, endDate);
-											ResultSet rs = startementvar.executeQuery();
+											PreparedStatement statement = connection.prepareStatement(query);
+											statement.setString(1, employeeCode);
+											statement.setString(2, periodStart);
+											statement.setString(3, endDate);
+											ResultSet rs = statement.executeQuery();
 											while (rs.next()) {
 												datum  = new HashMap<String, String>();
 												datum.put("Day", rs.getString("TRANS_TIME").split(" ", 0)[0]);

@@ -53,7 +53,7 @@ public class TDS extends AppCompatActivity {
 		Intent intent = getIntent();
 		// Both values come from extras put on the intent by the screen that opened this one. The
 		// TDS value is used unchanged both in the title and as the query key.
-		String TDS = intent.getStringExtra("selectedTds");
+		String tdsNumber = intent.getStringExtra("selectedTds");
 		String ordNum = intent.getStringExtra("selectedOrder");
 		String title;
 
@@ -62,9 +62,9 @@ public class TDS extends AppCompatActivity {
 		// shows both numbers, for example order "A12" with TDS "T7" gives "<orderNo>: A12
 		// (<tdsNo>: T7)".
 		if (!ordNum.equals(""))
-			title = getResources().getString(R.string.orderNo) + ": " + ordNum + " (" + getResources().getString(R.string.tdsNo) + ": " + TDS + ")";
+			title = getResources().getString(R.string.orderNo) + ": " + ordNum + " (" + getResources().getString(R.string.tdsNo) + ": " + tdsNumber + ")";
 		else
-			title = getResources().getString(R.string.tds_no) + " : " + TDS;
+			title = getResources().getString(R.string.tds_no) + " : " + tdsNumber;
 
 		setTitle(title);
 
@@ -88,7 +88,7 @@ public class TDS extends AppCompatActivity {
 				PreparedStatement st = connection.prepareStatement(query);
 				// The TDS number is bound as a parameter rather than placed in the SQL text, so
 				// its contents cannot change the statement.
-				st.setString(1, TDS);
+				st.setString(1, tdsNumber);
 				// detail is only created on the path where a connection exists, just before the
 				// query runs.
 				detail = new ArrayList<>();

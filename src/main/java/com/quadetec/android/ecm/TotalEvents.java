@@ -40,7 +40,7 @@ import database.NetworkChecker;
 public class TotalEvents extends AppCompatActivity {
 	private AdView adView;
 
-	final ProgressController progress = new ProgressController(TotalEvents.this);;
+	final ProgressController progress = new ProgressController(TotalEvents.this);
 	Connection connection;
 	Boolean success = false;
 	String statusMessage, tableName,columns,whereclause,startd,endd;
@@ -50,7 +50,7 @@ public class TotalEvents extends AppCompatActivity {
 	int five=0;
 	int d1=0,d2=0;
 	int awg_insentive=0,less=0,metit=0;
-	int dr11,cop,remained,homeless;
+	int dr11,cop,remained,allowedDays;
 	Double awg_rate,benifet;
 	Double d3=0.0,absHold=0.0,five2=0.0,CCa=0.0;
 	 String my_machine,oprtato_name,zone;
@@ -179,7 +179,7 @@ public class TotalEvents extends AppCompatActivity {
 								
 								oprtato_name = ty.getString("operator_name");
 								my_machine = ty.getString("machine");
-								homeless = ty.getInt("avilable2");
+								allowedDays = ty.getInt("avilable2");
 								zone = ty.getString("zone");
 							}
 							
@@ -264,8 +264,8 @@ public class TotalEvents extends AppCompatActivity {
 									}
 								
 								// days above the allowed balance cost 5 each
-								if(five - homeless > 0){
-									d1 = (five - homeless) * 5;
+								if(five - allowedDays > 0){
+									d1 = (five - allowedDays) * 5;
 									Log.v("five",String.valueOf(d1));
 								}
 							
